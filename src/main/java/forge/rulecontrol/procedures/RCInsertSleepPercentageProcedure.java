@@ -1,0 +1,189 @@
+package forge.rulecontrol.procedures;
+
+import forge.rulecontrol.RuleControlMod;
+import forge.rulecontrol.network.RuleControlModVariables;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+
+import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.network.chat.TextComponent;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+
+/**
+ * Validates the sleep-percentage text box and applies the value to the level's players-sleeping
+ * game rule. The box is emptied after every outcome except empty input.
+ */
+public class RCInsertSleepPercentageProcedure {
+	/**
+	 * Returns at once on a null entity or guistate. A missing "text:GameRuleSleepPercentage" entry
+	 * is read as an empty string, so nothing happens and no message is sent.
+	 */
+	public static void execute(LevelAccessor world, Entity entity, HashMap guistate) {
+		if (entity == null || guistate == null)
+			return;
+		double gameruleValue = 0;
+		// Empty input is ignored silently. Every other outcome below sends a chat message and
+		// clears the box.
+		if (!(guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "").equals("")) {
+			// This only asks whether a digit appears anywhere in the text. "abc" gets the
+			// numeric-value message, but "5x" passes on to parsing.
+			if ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "").contains("1")
+					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("2")
+					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("3")
+					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("4")
+					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("5")
+					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("6")
+					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("7")
+					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("8")
+					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("9")
+					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("0")) {
+				if ((new Object() {
+					// Trims and parses the text. Any text that fails to parse yields 0, so "5x"
+					// becomes 0, lies within range and is then compared against the stored value.
+					double convert(String s) {
+						try {
+							return Double.parseDouble(s.trim());
+						} catch (Exception e) {
+						}
+						return 0;
+					}
+				}.convert(guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")) > 100) {
+					// Chat feedback goes only to a Player whose f_19853_.m_5776_() is false. Other
+					// entities get no message at all.
+					if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+						_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a value between 0 and 100!")), false);
+					{
+						Object _setval = ("");
+						if (guistate.get("text:GameRuleSleepPercentage") instanceof EditBox _tf)
+							_tf.m_94144_((String) _setval);
+					}
+				} else if ((new Object() {
+					double convert(String s) {
+						try {
+							return Double.parseDouble(s.trim());
+						} catch (Exception e) {
+						}
+						return 0;
+					}
+				}.convert(guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")) < 0) {
+					if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+						_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a value between 0 and 100!")), false);
+					{
+						Object _setval = ("");
+						if (guistate.get("text:GameRuleSleepPercentage") instanceof EditBox _tf)
+							_tf.m_94144_((String) _setval);
+					}
+				} else if ((new Object() {
+					double convert(String s) {
+						try {
+							return Double.parseDouble(s.trim());
+						} catch (Exception e) {
+						}
+						return 0;
+					}
+				}.convert(guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")) == RuleControlModVariables.MapVariables
+						.get(world).GR_sleepPercentage) {
+					if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+						_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a new value!")), false);
+					{
+						Object _setval = ("");
+						if (guistate.get("text:GameRuleSleepPercentage") instanceof EditBox _tf)
+							_tf.m_94144_((String) _setval);
+					}
+				} else if ((new Object() {
+					double convert(String s) {
+						try {
+							return Double.parseDouble(s.trim());
+						} catch (Exception e) {
+						}
+						return 0;
+					}
+				}.convert(guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")) <= 100
+						&& (new Object() {
+							double convert(String s) {
+								try {
+									return Double.parseDouble(s.trim());
+								} catch (Exception e) {
+								}
+								return 0;
+							}
+						}.convert(guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")) >= 0
+						&& ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "").contains("1")
+								|| (guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")
+										.contains("2")
+								|| (guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")
+										.contains("3")
+								|| (guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")
+										.contains("4")
+								|| (guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")
+										.contains("5")
+								|| (guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")
+										.contains("6")
+								|| (guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")
+										.contains("7")
+								|| (guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")
+										.contains("8")
+								|| (guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")
+										.contains("9")
+								|| (guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")
+										.contains("0"))
+						&& (new Object() {
+							double convert(String s) {
+								try {
+									return Double.parseDouble(s.trim());
+								} catch (Exception e) {
+								}
+								return 0;
+							}
+						}.convert(guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")) != RuleControlModVariables.MapVariables
+								.get(world).GR_sleepPercentage) {
+					// The (int) cast below truncates, so "50.7" sets the rule to 50, while the
+					// "##" pattern in the messages rounds it and shows "51".
+					gameruleValue = (new Object() {
+						double convert(String s) {
+							try {
+								return Double.parseDouble(s.trim());
+							} catch (Exception e) {
+							}
+							return 0;
+						}
+					}.convert(guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : ""));
+					if (world instanceof Level _level) {
+						((GameRules.IntegerValue) _level.m_46469_().m_46170_(GameRules.f_151486_)).m_151489_((int) gameruleValue, _level.m_142572_());
+					}
+					if (world instanceof Level _level) {
+						((GameRules.IntegerValue) _level.m_46469_().m_46170_(GameRules.f_151486_)).m_151489_((int) gameruleValue, _level.m_142572_());
+					}
+					if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+						_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7aplayersSleepingPercentage \u00A76changed to \u00A79"
+								+ new DecimalFormat("##").format(gameruleValue) + "%\u00A76!")), false);
+					// The log records each applied change with the entity's string form and the
+					// formatted value.
+					RuleControlMod.LOGGER.info("[RC] Player " + entity + " changed gamerule playersSleepingPercentage to "
+							+ new DecimalFormat("##").format(gameruleValue) + "%!");
+					{
+						Object _setval = ("");
+						if (guistate.get("text:GameRuleSleepPercentage") instanceof EditBox _tf)
+							_tf.m_94144_((String) _setval);
+					}
+					gameruleValue = 0;
+				}
+			} else {
+				// Reached when the text has no digit at all. The box is cleared here as on every
+				// other rejection.
+				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+					_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a valid numeric value!")), false);
+				{
+					Object _setval = ("");
+					if (guistate.get("text:GameRuleSleepPercentage") instanceof EditBox _tf)
+						_tf.m_94144_((String) _setval);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package forge.rulecontrol.procedures;
+
+import forge.rulecontrol.init.RuleControlModGameRules;
+
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+
+/**
+ * Inverts the TAMING rule. Both branches write only through a Level, so other LevelAccessor types
+ * keep the current value.
+ */
+public class RCToggleTamingProcedure {
+	public static void execute(LevelAccessor world) {
+		if (!world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.TAMING)) {
+			if (world instanceof Level _level)
+				_level.m_46469_().m_46170_(RuleControlModGameRules.TAMING).m_46246_(true, _level.m_142572_());
+		} else {
+			if (world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.TAMING)) {
+				if (world instanceof Level _level)
+					_level.m_46469_().m_46170_(RuleControlModGameRules.TAMING).m_46246_(false, _level.m_142572_());
+			}
+		}
+	}
+}
