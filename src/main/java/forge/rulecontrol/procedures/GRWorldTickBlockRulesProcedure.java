@@ -123,5 +123,9 @@ public class GRWorldTickBlockRulesProcedure {
 			RuleControlModVariables.MapVariables.get(world).GR_saplingGrowth = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
+		if (RuleControlModVariables.MapVariables.get(world).GR_maxCommandChainLength != world.m_6106_().m_5470_().m_46215_(GameRules.f_46152_)) {
+			RuleControlModVariables.MapVariables.get(world).GR_maxCommandChainLength = world.m_6106_().m_5470_().m_46215_(GameRules.f_46152_);
+			RuleControlModVariables.MapVariables.get(world).syncData(world);
+		}
 	}
 }

@@ -37,7 +37,7 @@ public class RCRestoreDefaultAllStep2Procedure {
 		if (world instanceof Level _level)
 			_level.m_46469_().m_46170_(RuleControlModGameRules.TNTEXPLODES).m_46246_(false, _level.m_142572_());
 		// The mod's rules split by target: the ones above go to false, and these from here on go
-		// to true.
+		// to true, except DISABLEZOMBIESIEGES, whose default is false.
 		if (world instanceof Level _level)
 			_level.m_46469_().m_46170_(RuleControlModGameRules.COMMANDBLOCKSENABLED).m_46246_(true, _level.m_142572_());
 		if (world instanceof Level _level)
@@ -51,7 +51,7 @@ public class RCRestoreDefaultAllStep2Procedure {
 		if (world instanceof Level _level)
 			_level.m_46469_().m_46170_(RuleControlModGameRules.ENABLECHAT).m_46246_(true, _level.m_142572_());
 		if (world instanceof Level _level)
-			_level.m_46469_().m_46170_(RuleControlModGameRules.DISABLEZOMBIESIEGES).m_46246_(true, _level.m_142572_());
+			_level.m_46469_().m_46170_(RuleControlModGameRules.DISABLEZOMBIESIEGES).m_46246_(false, _level.m_142572_());
 		if (world instanceof Level _level)
 			_level.m_46469_().m_46170_(RuleControlModGameRules.DIMENSIONTRAVEL).m_46246_(true, _level.m_142572_());
 		if (world instanceof Level _level)

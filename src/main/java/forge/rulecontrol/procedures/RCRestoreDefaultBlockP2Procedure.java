@@ -19,7 +19,7 @@ public class RCRestoreDefaultBlockP2Procedure {
 		// Only reset when at least one rule on this page differs from its default
 		if (world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.DISABLETNT)
 				|| world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.TNTEXPLODES)
-				|| world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.NATURALCROPGROWTH)
+				|| !world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.NATURALCROPGROWTH)
 				|| !world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.SAPLINGGROWTH)) {
 			// Values written here mirror the check. With every rule already at default, nothing is
 			// written and no message is sent.

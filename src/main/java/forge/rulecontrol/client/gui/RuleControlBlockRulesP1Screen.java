@@ -46,7 +46,7 @@ public class RuleControlBlockRulesP1Screen extends AbstractContainerScreen<RuleC
 	 * Static, so it outlives any one screen. Each m_7856_ call replaces the entry under
 	 * "text:GameRuleCommandChainLength" with the newest field.
 	 */
-	public static final HashMap<String, Object> guistate = new HashMap<>();
+	public static final HashMap<String, Object> guistate = RuleControlBlockRulesP1Menu.guistate;
 	private final Level world;
 	private final int x, y, z;
 	private final Player entity;

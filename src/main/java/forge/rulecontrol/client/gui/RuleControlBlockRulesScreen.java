@@ -20,6 +20,7 @@ import forge.rulecontrol.procedures.GRReturnMaxCmdChain9CharProcedure;
 import forge.rulecontrol.procedures.GRReturnMaxCmdChainDefaultProcedure;
 import forge.rulecontrol.procedures.GRReturnNoTntProcedure;
 import forge.rulecontrol.procedures.GRReturnTileDropsProcedure;
+import forge.rulecontrol.procedures.GRReturnTntExplodesProcedure;
 import forge.rulecontrol.world.inventory.RuleControlBlockRulesMenu;
 
 import java.util.HashMap;
@@ -44,7 +45,7 @@ public class RuleControlBlockRulesScreen extends AbstractContainerScreen<RuleCon
      * Static, so one map is shared by all instances and outlives the screen. Each init overwrites
      * this entry with the newest field.
      */
-    public static final HashMap<String, Object> guistate = new HashMap<>();
+    public static final HashMap<String, Object> guistate = RuleControlBlockRulesMenu.guistate;
     private final Level world;
     private final int x;
     private final int y;
@@ -167,7 +168,7 @@ public class RuleControlBlockRulesScreen extends AbstractContainerScreen<RuleCon
             RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
             this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 135, 0.0F, 0.0F, 22, 22, 22, 22);
         }
-        if (GRReturnNoTntProcedure.execute(this.world)) {
+        if (GRReturnTntExplodesProcedure.execute(this.world)) {
             RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
             this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 164, 0.0F, 0.0F, 22, 22, 22, 22);
         }

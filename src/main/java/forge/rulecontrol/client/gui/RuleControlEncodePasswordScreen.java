@@ -29,7 +29,7 @@ public class RuleControlEncodePasswordScreen extends AbstractContainerScreen<Rul
      * Static, so it is shared by every instance and outlives the screen. Each init replaces this
      * entry with the newest field.
      */
-    public static final HashMap<String, Object> guistate = new HashMap<>();
+    public static final HashMap<String, Object> guistate = RuleControlEncodePasswordMenu.guistate;
     private final Level world;
     private final int x;
     private final int y;

@@ -21,7 +21,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class RuleControlInsertEncryptionKeyScreen extends AbstractContainerScreen<RuleControlInsertEncryptionKeyMenu> {
-	public static final HashMap<String, Object> guistate = new HashMap<>();
+	public static final HashMap<String, Object> guistate = RuleControlInsertEncryptionKeyMenu.guistate;
 	private final Level world;
 	private final int x, y, z;
 	private final Player entity;

@@ -46,7 +46,7 @@ public class RuleControlPlayerRulesP1Screen extends AbstractContainerScreen<Rule
 	 * Static, so it is shared by every instance. Each m_7856_ call overwrites the
 	 * "text:GameRuleSpawnRadius" entry, so it always points at the most recently built edit box.
 	 */
-	public final static HashMap<String, Object> guistate = new HashMap<>();
+	public final static HashMap<String, Object> guistate = RuleControlPlayerRulesP1Menu.guistate;
 	private final Level world;
 	private final int x, y, z;
 	private final Player entity;

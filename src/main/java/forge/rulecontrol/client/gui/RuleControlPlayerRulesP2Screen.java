@@ -44,154 +44,154 @@ public class RuleControlPlayerRulesP2Screen extends AbstractContainerScreen<Rule
 		this.entity = container.entity;
 		// These sizes set how leftPos and topPos centre the panel. Every blit, button and label
 		// offset is measured from that corner.
-		this.imageWidth = 205;
-		this.imageHeight = 240;
+		this.f_97726_ = 205;
+		this.f_97727_ = 240;
 	}
 
 	@Override
-	public void render(PoseStack ms, int mouseX, int mouseY, float partialTicks) {
+	public void m_6305_(PoseStack ms, int mouseX, int mouseY, float partialTicks) {
 		// super.render draws the background, widgets and labels. The tooltip is drawn last so it
 		// stays on top of them.
-		this.renderBackground(ms);
-		super.render(ms, mouseX, mouseY, partialTicks);
-		this.renderTooltip(ms, mouseX, mouseY);
+		this.m_7333_(ms);
+		super.m_6305_(ms, mouseX, mouseY, partialTicks);
+		this.m_7025_(ms, mouseX, mouseY);
 	}
 
 	@Override
-	protected void renderBg(PoseStack ms, float partialTicks, int gx, int gy) {
+	protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
 		// The shader colour is reset so an earlier tint does not carry over. Blending is enabled
 		// for texture transparency and turned off again at the end of this method.
-		RenderSystem.setShaderColor(1, 1, 1, 1);
-		RenderSystem.enableBlend();
-		RenderSystem.defaultBlendFunc();
-		RenderSystem.setShaderTexture(0, new ResourceLocation("rule_control:textures/general_display.png"));
+		RenderSystem.m_157429_(1, 1, 1, 1);
+		RenderSystem.m_69478_();
+		RenderSystem.m_69453_();
+		RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/general_display.png"));
 		// The last two arguments give the texture size. Because they equal the drawn size, the
 		// whole 200x166 image is drawn 1:1.
-		this.blit(ms, this.leftPos + 3, this.topPos + 34, 0, 0, 200, 166, 200, 166);
-		RenderSystem.setShaderTexture(0, new ResourceLocation("rule_control:textures/death_msg_icon.png"));
-		this.blit(ms, this.leftPos + 13, this.topPos + 49, 0, 0, 20, 20, 20, 20);
-		RenderSystem.setShaderTexture(0, new ResourceLocation("rule_control:textures/drowning_dmg_icon.png"));
-		this.blit(ms, this.leftPos + 13, this.topPos + 78, 0, 0, 20, 20, 20, 20);
-		RenderSystem.setShaderTexture(0, new ResourceLocation("rule_control:textures/fall_dmg_icon.png"));
-		this.blit(ms, this.leftPos + 13, this.topPos + 107, 0, 0, 20, 20, 20, 20);
-		RenderSystem.setShaderTexture(0, new ResourceLocation("rule_control:textures/fire_dmg_icon.png"));
-		this.blit(ms, this.leftPos + 13, this.topPos + 136, 0, 0, 20, 20, 20, 20);
-		RenderSystem.setShaderTexture(0, new ResourceLocation("rule_control:textures/icon_border_false.png"));
-		this.blit(ms, this.leftPos + 171, this.topPos + 48, 0, 0, 22, 22, 22, 22);
-		RenderSystem.setShaderTexture(0, new ResourceLocation("rule_control:textures/icon_border_false.png"));
-		this.blit(ms, this.leftPos + 171, this.topPos + 77, 0, 0, 22, 22, 22, 22);
-		RenderSystem.setShaderTexture(0, new ResourceLocation("rule_control:textures/icon_border_false.png"));
-		this.blit(ms, this.leftPos + 171, this.topPos + 105, 0, 0, 22, 22, 22, 22);
-		RenderSystem.setShaderTexture(0, new ResourceLocation("rule_control:textures/icon_border_false.png"));
-		this.blit(ms, this.leftPos + 171, this.topPos + 135, 0, 0, 22, 22, 22, 22);
+		this.m_93133_(ms, this.f_97735_ + 3, this.f_97736_ + 34, 0, 0, 200, 166, 200, 166);
+		RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/death_msg_icon.png"));
+		this.m_93133_(ms, this.f_97735_ + 13, this.f_97736_ + 49, 0, 0, 20, 20, 20, 20);
+		RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/drowning_dmg_icon.png"));
+		this.m_93133_(ms, this.f_97735_ + 13, this.f_97736_ + 78, 0, 0, 20, 20, 20, 20);
+		RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/fall_dmg_icon.png"));
+		this.m_93133_(ms, this.f_97735_ + 13, this.f_97736_ + 107, 0, 0, 20, 20, 20, 20);
+		RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/fire_dmg_icon.png"));
+		this.m_93133_(ms, this.f_97735_ + 13, this.f_97736_ + 136, 0, 0, 20, 20, 20, 20);
+		RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_false.png"));
+		this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 48, 0, 0, 22, 22, 22, 22);
+		RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_false.png"));
+		this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 77, 0, 0, 22, 22, 22, 22);
+		RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_false.png"));
+		this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 105, 0, 0, 22, 22, 22, 22);
+		RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_false.png"));
+		this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 135, 0, 0, 22, 22, 22, 22);
 		// Each true border is drawn over the false border already placed at the same coordinates.
 		// The order matters: swapping the two draws would always show false. If a row moves, both
 		// blits must move together.
 		if (GRReturnShowDeathMsgProcedure.execute(world)) {
-			RenderSystem.setShaderTexture(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
-			this.blit(ms, this.leftPos + 171, this.topPos + 48, 0, 0, 22, 22, 22, 22);
+			RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
+			this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 48, 0, 0, 22, 22, 22, 22);
 		}
 		if (GRReturnDrownDmgProcedure.execute(world)) {
-			RenderSystem.setShaderTexture(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
-			this.blit(ms, this.leftPos + 171, this.topPos + 77, 0, 0, 22, 22, 22, 22);
+			RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
+			this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 77, 0, 0, 22, 22, 22, 22);
 		}
 		if (GRReturnFallDmgProcedure.execute(world)) {
-			RenderSystem.setShaderTexture(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
-			this.blit(ms, this.leftPos + 171, this.topPos + 105, 0, 0, 22, 22, 22, 22);
+			RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
+			this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 105, 0, 0, 22, 22, 22, 22);
 		}
 		if (GRReturnFireDmgProcedure.execute(world)) {
-			RenderSystem.setShaderTexture(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
-			this.blit(ms, this.leftPos + 171, this.topPos + 135, 0, 0, 22, 22, 22, 22);
+			RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
+			this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 135, 0, 0, 22, 22, 22, 22);
 		}
-		RenderSystem.setShaderTexture(0, new ResourceLocation("rule_control:textures/disable_hunger.png"));
-		this.blit(ms, this.leftPos + 13, this.topPos + 165, 0, 0, 20, 20, 20, 20);
-		RenderSystem.setShaderTexture(0, new ResourceLocation("rule_control:textures/icon_border_false.png"));
-		this.blit(ms, this.leftPos + 171, this.topPos + 164, 0, 0, 22, 22, 22, 22);
+		RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/disable_hunger.png"));
+		this.m_93133_(ms, this.f_97735_ + 13, this.f_97736_ + 165, 0, 0, 20, 20, 20, 20);
+		RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_false.png"));
+		this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 164, 0, 0, 22, 22, 22, 22);
 		if (GRReturnNoHungerProcedure.execute(world)) {
-			RenderSystem.setShaderTexture(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
-			this.blit(ms, this.leftPos + 171, this.topPos + 164, 0, 0, 22, 22, 22, 22);
+			RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
+			this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 164, 0, 0, 22, 22, 22, 22);
 		}
-		RenderSystem.disableBlend();
+		RenderSystem.m_69461_();
 	}
 
 	@Override
-	public boolean keyPressed(int key, int b, int c) {
+	public boolean m_7933_(int key, int b, int c) {
 		// 256 is the GLFW Escape key code. The container is closed through the player, not just by
 		// dropping the screen. Returning true stops the key from reaching super.
 		if (key == 256) {
-			this.minecraft.player.closeContainer();
+			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
-		return super.keyPressed(key, b, c);
+		return super.m_7933_(key, b, c);
 	}
 
 	@Override
-	public void containerTick() {
-		super.containerTick();
+	public void m_181908_() {
+		super.m_181908_();
 	}
 
 	@Override
-	protected void renderLabels(PoseStack ms, int mouseX, int mouseY) {
+	protected void m_7027_(PoseStack ms, int mouseX, int mouseY) {
 		// Label coordinates are relative to the panel corner, and each sits 6 pixels below its
 		// icon's top (49 -> 55). -3355444 is ARGB 0xFFCCCCCC, a light grey; -1 is opaque white.
-		drawString(ms, this.font, "Show death messages", 38, 55, -3355444);
-		drawString(ms, this.font, "Enable drowning damage", 38, 84, -3355444);
-		drawString(ms, this.font, "Enable fall damage", 38, 113, -3355444);
-		drawString(ms, this.font, "Enable fire damage", 38, 142, -3355444);
-		drawString(ms, this.font, "Player Rules:", 34, 18, -1);
-		drawString(ms, this.font, "2 / 3", 155, 18, -1);
-		drawString(ms, this.font, "Disable hunger", 38, 171, -3355444);
+		m_93236_(ms, this.f_96547_, "Show death messages", 38, 55, -3355444);
+		m_93236_(ms, this.f_96547_, "Enable drowning damage", 38, 84, -3355444);
+		m_93236_(ms, this.f_96547_, "Enable fall damage", 38, 113, -3355444);
+		m_93236_(ms, this.f_96547_, "Enable fire damage", 38, 142, -3355444);
+		m_93236_(ms, this.f_96547_, "Player Rules:", 34, 18, -1);
+		m_93236_(ms, this.f_96547_, "2 / 3", 155, 18, -1);
+		m_93236_(ms, this.f_96547_, "Disable hunger", 38, 171, -3355444);
 	}
 
 	@Override
-	public void removed() {
-		super.removed();
-		Minecraft.getInstance().keyboardHandler.setSendRepeatsToGui(false);
+	public void m_7861_() {
+		super.m_7861_();
+		Minecraft.m_91087_().f_91068_.m_90926_(false);
 	}
 
 	@Override
-	public void init() {
-		super.init();
+	public void m_7856_() {
+		super.m_7856_();
 		// Key repeat is turned on here and turned off again in removed(). The two calls must stay
 		// paired, or repeat stays on after the screen closes.
-		this.minecraft.keyboardHandler.setSendRepeatsToGui(true);
+		this.f_96541_.f_91068_.m_90926_(true);
 		// The index is the only thing that tells the message which action to run. Indices follow
 		// the order the buttons are added, not their screen position, so renumbering changes
 		// behaviour. Each click is sent to the server and also run locally. The button sits at
 		// x+172, one pixel inside the 22-pixel border drawn at 171.
-		this.addRenderableWidget(new Button(this.leftPos + 172, this.topPos + 49, 21, 20, new TextComponent("§lT"), e -> {
+		this.m_142416_(new Button(this.f_97735_ + 172, this.f_97736_ + 49, 21, 20, new TextComponent("§lT"), e -> {
 			RuleControlMod.PACKET_HANDLER.sendToServer(new RuleControlPlayerRulesP2ButtonMessage(0, x, y, z));
 			RuleControlPlayerRulesP2ButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		}));
-		this.addRenderableWidget(new Button(this.leftPos + 6, this.topPos + 12, 23, 20, new TextComponent("<<"), e -> {
+		this.m_142416_(new Button(this.f_97735_ + 6, this.f_97736_ + 12, 23, 20, new TextComponent("<<"), e -> {
 			RuleControlMod.PACKET_HANDLER.sendToServer(new RuleControlPlayerRulesP2ButtonMessage(1, x, y, z));
 			RuleControlPlayerRulesP2ButtonMessage.handleButtonAction(entity, 1, x, y, z);
 		}));
-		this.addRenderableWidget(new Button(this.leftPos + 172, this.topPos + 78, 21, 20, new TextComponent("§lT"), e -> {
+		this.m_142416_(new Button(this.f_97735_ + 172, this.f_97736_ + 78, 21, 20, new TextComponent("§lT"), e -> {
 			RuleControlMod.PACKET_HANDLER.sendToServer(new RuleControlPlayerRulesP2ButtonMessage(2, x, y, z));
 			RuleControlPlayerRulesP2ButtonMessage.handleButtonAction(entity, 2, x, y, z);
 		}));
-		this.addRenderableWidget(new Button(this.leftPos + 172, this.topPos + 106, 21, 20, new TextComponent("§lT"), e -> {
+		this.m_142416_(new Button(this.f_97735_ + 172, this.f_97736_ + 106, 21, 20, new TextComponent("§lT"), e -> {
 			RuleControlMod.PACKET_HANDLER.sendToServer(new RuleControlPlayerRulesP2ButtonMessage(3, x, y, z));
 			RuleControlPlayerRulesP2ButtonMessage.handleButtonAction(entity, 3, x, y, z);
 		}));
-		this.addRenderableWidget(new Button(this.leftPos + 172, this.topPos + 136, 21, 20, new TextComponent("§lT"), e -> {
+		this.m_142416_(new Button(this.f_97735_ + 172, this.f_97736_ + 136, 21, 20, new TextComponent("§lT"), e -> {
 			RuleControlMod.PACKET_HANDLER.sendToServer(new RuleControlPlayerRulesP2ButtonMessage(4, x, y, z));
 			RuleControlPlayerRulesP2ButtonMessage.handleButtonAction(entity, 4, x, y, z);
 		}));
-		this.addRenderableWidget(new Button(this.leftPos + 183, this.topPos + 12, 15, 20, new TextComponent(">"), e -> {
+		this.m_142416_(new Button(this.f_97735_ + 183, this.f_97736_ + 12, 15, 20, new TextComponent(">"), e -> {
 			RuleControlMod.PACKET_HANDLER.sendToServer(new RuleControlPlayerRulesP2ButtonMessage(5, x, y, z));
 			RuleControlPlayerRulesP2ButtonMessage.handleButtonAction(entity, 5, x, y, z);
 		}));
-		this.addRenderableWidget(new Button(this.leftPos + 138, this.topPos + 12, 15, 20, new TextComponent("<"), e -> {
+		this.m_142416_(new Button(this.f_97735_ + 138, this.f_97736_ + 12, 15, 20, new TextComponent("<"), e -> {
 			RuleControlMod.PACKET_HANDLER.sendToServer(new RuleControlPlayerRulesP2ButtonMessage(6, x, y, z));
 			RuleControlPlayerRulesP2ButtonMessage.handleButtonAction(entity, 6, x, y, z);
 		}));
-		this.addRenderableWidget(new Button(this.leftPos + 3, this.topPos + 202, 47, 20, new TextComponent("Restore"), e -> {
+		this.m_142416_(new Button(this.f_97735_ + 3, this.f_97736_ + 202, 47, 20, new TextComponent("Restore"), e -> {
 			RuleControlMod.PACKET_HANDLER.sendToServer(new RuleControlPlayerRulesP2ButtonMessage(7, x, y, z));
 			RuleControlPlayerRulesP2ButtonMessage.handleButtonAction(entity, 7, x, y, z);
 		}));
-		this.addRenderableWidget(new Button(this.leftPos + 172, this.topPos + 165, 21, 20, new TextComponent("§lT"), e -> {
+		this.m_142416_(new Button(this.f_97735_ + 172, this.f_97736_ + 165, 21, 20, new TextComponent("§lT"), e -> {
 			RuleControlMod.PACKET_HANDLER.sendToServer(new RuleControlPlayerRulesP2ButtonMessage(8, x, y, z));
 			RuleControlPlayerRulesP2ButtonMessage.handleButtonAction(entity, 8, x, y, z);
 		}));

@@ -57,7 +57,7 @@ public class RuleControlTechnicalRulesP2Screen extends AbstractContainerScreen<R
 	 * entries with new boxes, and the map keeps pointing at the last boxes after the screen goes
 	 * away.
 	 */
-	public static final HashMap<String, Object> guistate = new HashMap<>();
+	public static final HashMap<String, Object> guistate = RuleControlTechnicalRulesP2Menu.guistate;
 	private final Level world;
 	private final int x, y, z;
 	private final Player entity;

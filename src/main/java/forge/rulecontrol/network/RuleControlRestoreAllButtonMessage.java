@@ -1,0 +1,55 @@
+package forge.rulecontrol.network;
+
+import forge.rulecontrol.procedures.RCOpenCentreProcedure;
+import forge.rulecontrol.procedures.RCRestoreDefaultAllStep2Procedure;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.fmllegacy.network.NetworkEvent;
+
+public class RuleControlRestoreAllButtonMessage {
+	private final int buttonID, x, y, z;
+
+	public RuleControlRestoreAllButtonMessage(FriendlyByteBuf buffer) {
+		this.buttonID = buffer.readInt();
+		this.x = buffer.readInt();
+		this.y = buffer.readInt();
+		this.z = buffer.readInt();
+	}
+
+	public RuleControlRestoreAllButtonMessage(int buttonID, int x, int y, int z) {
+		this.buttonID = buttonID;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public static void buffer(RuleControlRestoreAllButtonMessage message, FriendlyByteBuf buffer) {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}
+
+	public static void handler(RuleControlRestoreAllButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+		NetworkEvent.Context context = contextSupplier.get();
+		context.enqueueWork(() -> {
+			Player entity = context.getSender();
+			handleButtonAction(entity, message.buttonID, message.x, message.y, message.z);
+		});
+		context.setPacketHandled(true);
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		Level world = entity.f_19853_;
+		if (buttonID == 0) {
+			RCRestoreDefaultAllStep2Procedure.execute(world, entity);
+		}
+		if (buttonID == 1) {
+			RCOpenCentreProcedure.execute(world, x, y, z, entity);
+		}
+	}
+}

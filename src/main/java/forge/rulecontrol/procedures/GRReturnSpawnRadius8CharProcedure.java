@@ -1,0 +1,11 @@
+package forge.rulecontrol.procedures;
+
+import forge.rulecontrol.network.RuleControlModVariables;
+
+import net.minecraft.world.level.LevelAccessor;
+
+public class GRReturnSpawnRadius8CharProcedure {
+	public static boolean execute(LevelAccessor world) {
+		return ("" + (int) RuleControlModVariables.MapVariables.get(world).GR_spawnRadius).length() >= 8;
+	}
+}

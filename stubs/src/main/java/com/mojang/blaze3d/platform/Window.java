@@ -1,0 +1,19 @@
+// Stand-in of the game (Minecraft 1.17.1 / Forge 37 / brigadier) for building and running the mod here; not the real class.
+package com.mojang.blaze3d.platform;
+
+public class Window {
+	private final int guiScaledWidth, guiScaledHeight;
+
+	public Window(int guiScaledWidth, int guiScaledHeight) {
+		this.guiScaledWidth = guiScaledWidth;
+		this.guiScaledHeight = guiScaledHeight;
+	}
+
+	public int m_85445_() {
+		return guiScaledWidth;
+	}
+
+	public int m_85446_() {
+		return guiScaledHeight;
+	}
+}

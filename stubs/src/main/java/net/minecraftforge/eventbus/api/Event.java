@@ -1,0 +1,5 @@
+// Stand-in of the game (Minecraft 1.17.1 / Forge 37 / brigadier) for building and running the mod here; not the real class.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}
