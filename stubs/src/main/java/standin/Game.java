@@ -8,6 +8,7 @@ import java.nio.file.Path;
 import java.util.function.Consumer;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.components.events.GuiEventListener;
@@ -128,10 +129,17 @@ public class Game {
 		tick();
 	}
 
-	/** A widget by its index among the screen's widgets, or the first button with that label. */
+	/**
+	 * A widget by its index among the screen's widgets, by a point x,y from the panel's corner that
+	 * it covers, or the first button with that label.
+	 */
 	private static GuiEventListener find(Screen screen, String which) {
 		if (which.matches("\\d+"))
 			return Integer.parseInt(which) < screen.children.size() ? screen.children.get(Integer.parseInt(which)) : null;
+		if (which.matches("\\d+,\\d+") && screen instanceof AbstractContainerScreen<?> acs) {
+			int x = acs.leftPos() + Integer.parseInt(which.split(",")[0]), y = acs.topPos() + Integer.parseInt(which.split(",")[1]);
+			return screen.children.stream().filter(c -> c instanceof AbstractWidget w && x >= w.x && x < w.x + w.getWidth() && y >= w.y && y < w.y + w.getHeight()).findFirst().orElse(null);
+		}
 		return screen.children.stream().filter(c -> c instanceof Button b && plain(b.getMessage().getString()).equals(which)).findFirst().orElse(null);
 	}
 
