@@ -1,19 +1,11 @@
 package forge.rulecontrol.network;
 
-import forge.rulecontrol.procedures.RCOpenBlockRulesP1Procedure;
-import forge.rulecontrol.procedures.RCOpenItemRulesProcedure;
-import forge.rulecontrol.procedures.RCOpenMobRulesP1Procedure;
-import forge.rulecontrol.procedures.RCOpenPlayerRulesP1Procedure;
 import forge.rulecontrol.procedures.RCOpenPublishProcedure;
-import forge.rulecontrol.procedures.RCOpenRestoreAllProcedure;
-import forge.rulecontrol.procedures.RCOpenTechnicalRulesP1Procedure;
-import forge.rulecontrol.procedures.RCWikiProcedure;
 
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.fmllegacy.network.NetworkEvent;
 
 public class RuleControlAlternateMainButtonMessage {
@@ -49,31 +41,12 @@ public class RuleControlAlternateMainButtonMessage {
 		context.setPacketHandled(true);
 	}
 
+	/** Ids 0 to 6 are the same buttons as on the unlocked centre; only 7 differs, Publish for Encode. */
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
-		Level world = entity.f_19853_;
-		if (buttonID == 0) {
-			RCOpenPlayerRulesP1Procedure.execute(world, x, y, z, entity);
-		}
-		if (buttonID == 1) {
-			RCOpenMobRulesP1Procedure.execute(world, x, y, z, entity);
-		}
-		if (buttonID == 2) {
-			RCOpenBlockRulesP1Procedure.execute(world, x, y, z, entity);
-		}
-		if (buttonID == 3) {
-			RCOpenTechnicalRulesP1Procedure.execute(world, x, y, z, entity);
-		}
-		if (buttonID == 4) {
-			RCOpenItemRulesProcedure.execute(world, x, y, z, entity);
-		}
-		if (buttonID == 5) {
-			RCOpenRestoreAllProcedure.execute(world, x, y, z, entity);
-		}
-		if (buttonID == 6) {
-			RCWikiProcedure.execute(entity);
-		}
 		if (buttonID == 7) {
-			RCOpenPublishProcedure.execute(world, x, y, z, entity);
+			RCOpenPublishProcedure.execute(entity.f_19853_, x, y, z, entity);
+		} else {
+			RuleControlMainButtonMessage.handleButtonAction(entity, buttonID, x, y, z);
 		}
 	}
 }
