@@ -40,12 +40,11 @@ public class SimpleChannel {
 		Game.current().toServer(transfer(message));
 	}
 
+	/** To the target player's client, or to every client (the one player's) when no player is named. */
 	public <M> void send(PacketDistributor.PacketTarget target, M message) {
-		Game game = Game.current();
-		if (game == null || game.serverPlayer == null || (target.player != null && target.player != game.serverPlayer))
-			return;
 		Consumer<ServerPlayer> delivery = transfer(message);
-		Game.toClientOf(game.serverPlayer, () -> delivery.accept(null));
+		if (Game.current() != null)
+			Game.toClientOf(target.player != null ? target.player : Game.current().serverPlayer, () -> delivery.accept(null));
 	}
 
 	/** Encodes the message now; the result decodes and handles it, with the sender the server saw. */
