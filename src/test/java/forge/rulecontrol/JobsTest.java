@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import forge.rulecontrol.init.RuleControlModGameRules;
+import forge.rulecontrol.network.RuleControlModVariables;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -110,6 +111,7 @@ class JobsTest extends PlayerSession {
 		assertTrue(said.contains("encoded all gamerules!"), said);
 		assertEquals("RuleControlAlternateMainScreen", screenName());
 		assertTrue(screen().contains("button \"Publish\" 156,202 47x20 drawn"), screen());
+		assertEquals("", RuleControlModVariables.MapVariables.get(null).RC_Password);
 	}
 
 	@Test

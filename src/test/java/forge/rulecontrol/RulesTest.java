@@ -32,7 +32,7 @@ class RulesTest extends PlayerSession {
 	void numberInputIsRefusedUnlessANewNumberWithinRange() {
 		play("/rc", "click 0", "field 5");
 		assertFalse(play("click 7").contains("[RC]"));
-		for (String[] input : new String[][]{{"abc", "valid numeric value"}, {"2000000000", "value below 2000000000"}, {"10", "new value"}}) {
+		for (String[] input : new String[][]{{"abc", "valid numeric value"}, {"5x", "valid numeric value"}, {"2000000000", "value below 2000000000"}, {"10", "new value"}}) {
 			String said = play("type " + input[0], "click 7");
 			assertTrue(said.contains("[RC] Please specify a " + input[1] + "!"), said);
 			assertTrue(screen().contains("[5] field \"\""), screen());
@@ -40,8 +40,14 @@ class RulesTest extends PlayerSession {
 		assertEquals(10, serverInt(GameRules.f_46147_));
 		play("click 183,12", "click 183,12", "field 6", "type 101");
 		assertTrue(play("click 179,136").contains("[RC] Please specify a value between 0 and 100!"));
+		assertTrue(play("type 5x", "click 179,136").contains("[RC] Please specify a valid numeric value!"));
 		play("type 0", "click 179,136");
 		assertEquals(0, serverInt(GameRules.f_151486_));
+		play("key 256", "/rc", "click 2", "field 3", "type 8k", "click 179,107", "key 256", "/rc", "click 3", "click 183,12");
+		play("field 6", "type 1x", "click 179,136", "field 7", "type 12x", "click 179,165");
+		assertEquals(3, serverInt(GameRules.f_46143_));
+		assertEquals(24, serverInt(GameRules.f_46149_));
+		assertEquals(65536, serverInt(GameRules.f_46152_));
 	}
 
 	@Test

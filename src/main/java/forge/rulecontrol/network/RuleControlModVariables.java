@@ -29,8 +29,8 @@ import net.minecraftforge.fmllegacy.network.NetworkEvent;
 import net.minecraftforge.fmllegacy.network.PacketDistributor;
 
 /**
- * The mod's variables. MapVariables is the world's saved data, kept with the overworld and copied to
- * every client; PlayerVariables is each player's own, copied to that player's client.
+ * The mod's variables. MapVariables is the world's saved data, kept with the overworld and copied,
+ * without the password, to every client; PlayerVariables is each player's own, copied to that player's client.
  */
 @Mod.EventBusSubscriber
 public class RuleControlModVariables {
@@ -183,8 +183,10 @@ public class RuleControlModVariables {
 			this.data = buffer.m_130260_();
 		}
 
+		/** The password stays on the server: only the server checks it and shows it. */
 		public SavedDataSyncMessage(MapVariables data) {
 			this.data = data.m_7176_(new CompoundTag());
+			this.data.m_128359_("RC_Password", "");
 		}
 
 		public static void buffer(SavedDataSyncMessage message, FriendlyByteBuf buffer) {

@@ -30,8 +30,8 @@ public class RCInsertEntityCrammingProcedure {
 		// The field text is read again from the map for each test, and a missing key counts as
 		// empty text.
 		if (!(guistate.containsKey("text:GameRuleMaxEntityCramming") ? ((EditBox) guistate.get("text:GameRuleMaxEntityCramming")).m_94155_() : "").equals("")) {
-			// Text with no digit at all is refused here. Text that has a digit but still fails to
-			// parse, such as "12x", passes this test and later converts to 0.
+			// Text with no digit at all, or text that has a digit but fails to parse, such as
+			// "12x", is refused here.
 			if (!(guistate.containsKey("text:GameRuleMaxEntityCramming") ? ((EditBox) guistate.get("text:GameRuleMaxEntityCramming")).m_94155_() : "").contains("1")
 					&& !(guistate.containsKey("text:GameRuleMaxEntityCramming") ? ((EditBox) guistate.get("text:GameRuleMaxEntityCramming")).m_94155_() : "").contains("2")
 					&& !(guistate.containsKey("text:GameRuleMaxEntityCramming") ? ((EditBox) guistate.get("text:GameRuleMaxEntityCramming")).m_94155_() : "").contains("3")
@@ -41,7 +41,16 @@ public class RCInsertEntityCrammingProcedure {
 					&& !(guistate.containsKey("text:GameRuleMaxEntityCramming") ? ((EditBox) guistate.get("text:GameRuleMaxEntityCramming")).m_94155_() : "").contains("7")
 					&& !(guistate.containsKey("text:GameRuleMaxEntityCramming") ? ((EditBox) guistate.get("text:GameRuleMaxEntityCramming")).m_94155_() : "").contains("8")
 					&& !(guistate.containsKey("text:GameRuleMaxEntityCramming") ? ((EditBox) guistate.get("text:GameRuleMaxEntityCramming")).m_94155_() : "").contains("9")
-					&& !(guistate.containsKey("text:GameRuleMaxEntityCramming") ? ((EditBox) guistate.get("text:GameRuleMaxEntityCramming")).m_94155_() : "").contains("0")) {
+					&& !(guistate.containsKey("text:GameRuleMaxEntityCramming") ? ((EditBox) guistate.get("text:GameRuleMaxEntityCramming")).m_94155_() : "").contains("0")
+					|| Double.isNaN(new Object() {
+						double convert(String s) {
+							try {
+								return Double.parseDouble(s.trim());
+							} catch (Exception e) {
+							}
+							return Double.NaN;
+						}
+					}.convert((guistate.containsKey("text:GameRuleMaxEntityCramming") ? ((EditBox) guistate.get("text:GameRuleMaxEntityCramming")).m_94155_() : "")))) {
 				if (entity instanceof Player) {
 					if (!((Player) entity).f_19853_.m_5776_())
 						((Player) entity).m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a valid numeric value!"), (false));
@@ -54,8 +63,8 @@ public class RCInsertEntityCrammingProcedure {
 				// Values of 2000000000 or more are refused, so the branches below only see smaller
 				// values; "1e10" parses to 10000000000 and lands here.
 				if (new Object() {
-					// Trims the text and parses it as a double, returning 0 on any exception, so "
-					// 64 " gives 64 and "6 4" gives 0.
+					// Trims the text and parses it as a double, so " 64 " gives 64; "6 4" was
+					// refused above.
 					double convert(String s) {
 						try {
 							return Double.parseDouble(s.trim());
@@ -148,15 +157,15 @@ public class RCInsertEntityCrammingProcedure {
 								((GameRules.IntegerValue) _level.m_46469_().m_46170_(GameRules.f_46149_)).m_151489_((int) newgr, _level.m_142572_());
 							if (world instanceof Level _level)
 								((GameRules.IntegerValue) _level.m_46469_().m_46170_(GameRules.f_46149_)).m_151489_((int) newgr, _level.m_142572_());
-							// DecimalFormat("##") prints newgr with no fraction digits.
+							// DecimalFormat("##") prints the truncated value the rule holds.
 							if (entity instanceof Player) {
 								if (!((Player) entity).f_19853_.m_5776_())
 									((Player) entity).m_5661_(
-											new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7amaxEntityCramming \u00A76changed to \u00A79" + new DecimalFormat("##").format(newgr) + "\u00A76!"),
+											new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7amaxEntityCramming \u00A76changed to \u00A79" + new DecimalFormat("##").format((int) newgr) + "\u00A76!"),
 											(false));
 							}
 							// The player appears in the log through the entity's string form.
-							RuleControlMod.LOGGER.info("[RC] Player " + entity + " changed gamerule maxEntityCramming to " + new DecimalFormat("##").format(newgr) + "!");
+							RuleControlMod.LOGGER.info("[RC] Player " + entity + " changed gamerule maxEntityCramming to " + new DecimalFormat("##").format((int) newgr) + "!");
 							{
 								if (guistate.get("text:GameRuleMaxEntityCramming") instanceof EditBox) {
 									EditBox _tf = (EditBox) guistate.get("text:GameRuleMaxEntityCramming");

@@ -30,8 +30,7 @@ public class RCInsertMaxCmdChainProcedure {
 		// Each test reads the field from the map again, and a missing key is treated as empty
 		// text.
 		if (!(guistate.containsKey("text:GameRuleCommandChainLength") ? ((EditBox) guistate.get("text:GameRuleCommandChainLength")).m_94155_() : "").equals("")) {
-			// Only text without any digit is refused here. Text such as "8k" contains a digit,
-			// passes this test and later converts to 0 because it does not parse.
+			// Text without any digit, or text such as "8k" that does not parse, is refused here.
 			if (!(guistate.containsKey("text:GameRuleCommandChainLength") ? ((EditBox) guistate.get("text:GameRuleCommandChainLength")).m_94155_() : "").contains("1")
 					&& !(guistate.containsKey("text:GameRuleCommandChainLength") ? ((EditBox) guistate.get("text:GameRuleCommandChainLength")).m_94155_() : "").contains("2")
 					&& !(guistate.containsKey("text:GameRuleCommandChainLength") ? ((EditBox) guistate.get("text:GameRuleCommandChainLength")).m_94155_() : "").contains("3")
@@ -41,7 +40,16 @@ public class RCInsertMaxCmdChainProcedure {
 					&& !(guistate.containsKey("text:GameRuleCommandChainLength") ? ((EditBox) guistate.get("text:GameRuleCommandChainLength")).m_94155_() : "").contains("7")
 					&& !(guistate.containsKey("text:GameRuleCommandChainLength") ? ((EditBox) guistate.get("text:GameRuleCommandChainLength")).m_94155_() : "").contains("8")
 					&& !(guistate.containsKey("text:GameRuleCommandChainLength") ? ((EditBox) guistate.get("text:GameRuleCommandChainLength")).m_94155_() : "").contains("9")
-					&& !(guistate.containsKey("text:GameRuleCommandChainLength") ? ((EditBox) guistate.get("text:GameRuleCommandChainLength")).m_94155_() : "").contains("0")) {
+					&& !(guistate.containsKey("text:GameRuleCommandChainLength") ? ((EditBox) guistate.get("text:GameRuleCommandChainLength")).m_94155_() : "").contains("0")
+					|| Double.isNaN(new Object() {
+						double convert(String s) {
+							try {
+								return Double.parseDouble(s.trim());
+							} catch (Exception e) {
+							}
+							return Double.NaN;
+						}
+					}.convert((guistate.containsKey("text:GameRuleCommandChainLength") ? ((EditBox) guistate.get("text:GameRuleCommandChainLength")).m_94155_() : "")))) {
 				if (entity instanceof Player) {
 					if (!((Player) entity).f_19853_.m_5776_())
 						((Player) entity).m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a valid numeric value!"), (false));
@@ -54,8 +62,8 @@ public class RCInsertMaxCmdChainProcedure {
 				// Values of 2000000000 or more are refused, so later branches only see smaller
 				// numbers; "3e9" parses to 3000000000 and is caught here.
 				if (new Object() {
-					// Parses the trimmed text as a double and returns 0 on any exception, so
-					// "\t500" gives 500 and "5 00" gives 0.
+					// Parses the trimmed text as a double, so "\t500" gives 500; "5 00" was
+					// refused above.
 					double convert(String s) {
 						try {
 							return Double.parseDouble(s.trim());
@@ -148,17 +156,16 @@ public class RCInsertMaxCmdChainProcedure {
 								((GameRules.IntegerValue) _level.m_46469_().m_46170_(GameRules.f_46152_)).m_151489_((int) newgr, _level.m_142572_());
 							if (world instanceof Level _level)
 								((GameRules.IntegerValue) _level.m_46469_().m_46170_(GameRules.f_46152_)).m_151489_((int) newgr, _level.m_142572_());
-							// The reported number is formatted by DecimalFormat("##"), which shows
-							// no fraction digits.
+							// The reported number is the truncated value the rule holds.
 							if (entity instanceof Player) {
 								if (!((Player) entity).f_19853_.m_5776_())
 									((Player) entity).m_5661_(new TextComponent(
-											"\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7amaxCommandChainLength \u00A76changed to \u00A79" + new DecimalFormat("##").format(newgr) + "\u00A76!"),
+											"\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7amaxCommandChainLength \u00A76changed to \u00A79" + new DecimalFormat("##").format((int) newgr) + "\u00A76!"),
 											(false));
 							}
 							// The log line names the player by the entity's string form.
 							RuleControlMod.LOGGER
-									.info("[RC] Player " + entity + " changed gamerule maxCommandChainLength to " + new DecimalFormat("##").format(newgr) + "!");
+									.info("[RC] Player " + entity + " changed gamerule maxCommandChainLength to " + new DecimalFormat("##").format((int) newgr) + "!");
 							{
 								if (guistate.get("text:GameRuleCommandChainLength") instanceof EditBox) {
 									EditBox _tf = (EditBox) guistate.get("text:GameRuleCommandChainLength");

@@ -30,9 +30,9 @@ public class RCInsertSleepPercentageProcedure {
 		// Empty input is ignored silently. Every other outcome below sends a chat message and
 		// clears the box.
 		if (!(guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "").equals("")) {
-			// This only asks whether a digit appears anywhere in the text. "abc" gets the
-			// numeric-value message, but "5x" passes on to parsing.
-			if ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "").contains("1")
+			// The text must hold a digit and parse as a number. "abc" and "5x" get the
+			// numeric-value message.
+			if (((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "").contains("1")
 					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("2")
 					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("3")
 					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("4")
@@ -41,10 +41,18 @@ public class RCInsertSleepPercentageProcedure {
 					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("7")
 					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("8")
 					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("9")
-					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("0")) {
+					|| ((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")).contains("0"))
+					&& !Double.isNaN(new Object() {
+						double convert(String s) {
+							try {
+								return Double.parseDouble(s.trim());
+							} catch (Exception e) {
+							}
+							return Double.NaN;
+						}
+					}.convert((guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")))) {
 				if ((new Object() {
-					// Trims and parses the text. Any text that fails to parse yields 0, so "5x"
-					// becomes 0, lies within range and is then compared against the stored value.
+					// Trims and parses the text, which the test above has shown to parse.
 					double convert(String s) {
 						try {
 							return Double.parseDouble(s.trim());
@@ -142,8 +150,8 @@ public class RCInsertSleepPercentageProcedure {
 							}
 						}.convert(guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")) != RuleControlModVariables.MapVariables
 								.get(world).GR_sleepPercentage) {
-					// The (int) cast below truncates, so "50.7" sets the rule to 50, while the
-					// "##" pattern in the messages rounds it and shows "51".
+					// The (int) cast below truncates, so "50.7" sets the rule to 50, and the
+					// messages show that 50.
 					gameruleValue = (new Object() {
 						double convert(String s) {
 							try {
@@ -161,11 +169,11 @@ public class RCInsertSleepPercentageProcedure {
 					}
 					if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 						_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7aplayersSleepingPercentage \u00A76changed to \u00A79"
-								+ new DecimalFormat("##").format(gameruleValue) + "%\u00A76!")), false);
+								+ new DecimalFormat("##").format((int) gameruleValue) + "%\u00A76!")), false);
 					// The log records each applied change with the entity's string form and the
 					// formatted value.
 					RuleControlMod.LOGGER.info("[RC] Player " + entity + " changed gamerule playersSleepingPercentage to "
-							+ new DecimalFormat("##").format(gameruleValue) + "%!");
+							+ new DecimalFormat("##").format((int) gameruleValue) + "%!");
 					{
 						Object _setval = ("");
 						if (guistate.get("text:GameRuleSleepPercentage") instanceof EditBox _tf)
@@ -174,8 +182,8 @@ public class RCInsertSleepPercentageProcedure {
 					gameruleValue = 0;
 				}
 			} else {
-				// Reached when the text has no digit at all. The box is cleared here as on every
-				// other rejection.
+				// Reached when the text has no digit or does not parse. The box is cleared here as
+				// on every other rejection.
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 					_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a valid numeric value!")), false);
 				{

@@ -25,9 +25,9 @@ public class RCInsertSpawnRadiusProcedure {
 		double gameruleValue = 0;
 		// Empty or missing input does nothing and sends no message.
 		if (!(guistate.containsKey("text:GameRuleSpawnRadius") ? ((EditBox) guistate.get("text:GameRuleSpawnRadius")).m_94155_() : "").equals("")) {
-			// Any digit anywhere lets the text through to parsing. Text without a digit gets the
+			// Text with a digit that parses as a number goes on. Any other text gets the
 			// numeric-value message.
-			if ((guistate.containsKey("text:GameRuleSpawnRadius") ? ((EditBox) guistate.get("text:GameRuleSpawnRadius")).m_94155_() : "")
+			if (((guistate.containsKey("text:GameRuleSpawnRadius") ? ((EditBox) guistate.get("text:GameRuleSpawnRadius")).m_94155_() : "")
 					.contains("1")
 					|| ((guistate.containsKey("text:GameRuleSpawnRadius") ? ((EditBox) guistate.get("text:GameRuleSpawnRadius")).m_94155_() : ""))
 							.contains("2")
@@ -46,10 +46,18 @@ public class RCInsertSpawnRadiusProcedure {
 					|| ((guistate.containsKey("text:GameRuleSpawnRadius") ? ((EditBox) guistate.get("text:GameRuleSpawnRadius")).m_94155_() : ""))
 							.contains("9")
 					|| ((guistate.containsKey("text:GameRuleSpawnRadius") ? ((EditBox) guistate.get("text:GameRuleSpawnRadius")).m_94155_() : ""))
-							.contains("0")) {
+							.contains("0"))
+					&& !Double.isNaN(new Object() {
+						double convert(String s) {
+							try {
+								return Double.parseDouble(s.trim());
+							} catch (Exception e) {
+							}
+							return Double.NaN;
+						}
+					}.convert((guistate.containsKey("text:GameRuleSpawnRadius") ? ((EditBox) guistate.get("text:GameRuleSpawnRadius")).m_94155_() : "")))) {
 				// 2000000000 is below the int limit of 2147483647, so a value passing this check
-				// survives the later (int) cast without wrapping. Unparsable text such as "1x"
-				// becomes 0 here.
+				// survives the later (int) cast without wrapping.
 				if ((new Object() {
 					double convert(String s) {
 						try {
@@ -122,8 +130,8 @@ public class RCInsertSpawnRadiusProcedure {
 							}
 						}.convert(guistate.containsKey("text:GameRuleSpawnRadius") ? ((EditBox) guistate.get("text:GameRuleSpawnRadius")).m_94155_() : "")) != RuleControlModVariables.MapVariables
 								.get(world).GR_spawnRadius) {
-					// Fractions are dropped by the (int) cast, so "10.9" sets a radius of 10 while
-					// the "##" format shows "11".
+					// Fractions are dropped by the (int) cast, so "10.9" sets a radius of 10, and
+					// the messages show that 10.
 					gameruleValue = (new Object() {
 						double convert(String s) {
 							try {
@@ -141,11 +149,11 @@ public class RCInsertSpawnRadiusProcedure {
 					}
 					if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 						_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7aspawnRadius \u00A76changed to \u00A79"
-								+ new DecimalFormat("##").format(gameruleValue) + "\u00A76!")), false);
+								+ new DecimalFormat("##").format((int) gameruleValue) + "\u00A76!")), false);
 					// Logs every applied change with the entity's string form, after the chat
 					// confirmation and before the box is cleared.
 					RuleControlMod.LOGGER.info("[RC] Player " + entity + " changed gamerule spawnRadius to "
-							+ new DecimalFormat("##").format(gameruleValue) + "!");
+							+ new DecimalFormat("##").format((int) gameruleValue) + "!");
 					{
 						Object _setval = ("");
 						if (guistate.get("text:GameRuleSpawnRadius") instanceof EditBox _tf)
@@ -154,8 +162,8 @@ public class RCInsertSpawnRadiusProcedure {
 					gameruleValue = 0;
 				}
 			} else {
-				// Reached when the text has no digit, such as "abc". The box is cleared as with
-				// every other rejection.
+				// Reached when the text has no digit, such as "abc", or does not parse, such as
+				// "1x". The box is cleared as with every other rejection.
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 					_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a valid numeric value!")), false);
 				{

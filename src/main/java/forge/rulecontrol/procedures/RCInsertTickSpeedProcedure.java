@@ -26,7 +26,8 @@ public class RCInsertTickSpeedProcedure {
 		// An empty box, or a GUI state without that key, ends the call silently, with no message
 		// and no change.
 		if (!"".equals((guistate.containsKey("text:GameRuleRandomTickSpeed") ? ((EditBox) guistate.get("text:GameRuleRandomTickSpeed")).m_94155_() : ""))) {
-			// The input counts as numeric only if it contains at least one digit
+			// The input counts as numeric only if it contains at least one digit and parses as a
+			// number, so "abc1" is refused here.
 			if (((guistate.containsKey("text:GameRuleRandomTickSpeed") ? ((EditBox) guistate.get("text:GameRuleRandomTickSpeed")).m_94155_() : "").contains("1")
 					|| (guistate.containsKey("text:GameRuleRandomTickSpeed") ? ((EditBox) guistate.get("text:GameRuleRandomTickSpeed")).m_94155_() : "").contains("2")
 					|| (guistate.containsKey("text:GameRuleRandomTickSpeed") ? ((EditBox) guistate.get("text:GameRuleRandomTickSpeed")).m_94155_() : "").contains("3")
@@ -36,12 +37,20 @@ public class RCInsertTickSpeedProcedure {
 					|| (guistate.containsKey("text:GameRuleRandomTickSpeed") ? ((EditBox) guistate.get("text:GameRuleRandomTickSpeed")).m_94155_() : "").contains("7")
 					|| (guistate.containsKey("text:GameRuleRandomTickSpeed") ? ((EditBox) guistate.get("text:GameRuleRandomTickSpeed")).m_94155_() : "").contains("8")
 					|| (guistate.containsKey("text:GameRuleRandomTickSpeed") ? ((EditBox) guistate.get("text:GameRuleRandomTickSpeed")).m_94155_() : "").contains("9")
-					|| (guistate.containsKey("text:GameRuleRandomTickSpeed") ? ((EditBox) guistate.get("text:GameRuleRandomTickSpeed")).m_94155_() : "").contains("0"))) {
+					|| (guistate.containsKey("text:GameRuleRandomTickSpeed") ? ((EditBox) guistate.get("text:GameRuleRandomTickSpeed")).m_94155_() : "").contains("0"))
+					&& !Double.isNaN(new Object() {
+						double convert(String s) {
+							try {
+								return Double.parseDouble(s.trim());
+							} catch (Exception e) {
+							}
+							return Double.NaN;
+						}
+					}.convert((guistate.containsKey("text:GameRuleRandomTickSpeed") ? ((EditBox) guistate.get("text:GameRuleRandomTickSpeed")).m_94155_() : "")))) {
 				// Values must stay below 2000000000, which fits in an int (max 2147483647), so the
 				// later cast cannot overflow. Negative numbers pass this check.
 				if (new Object() {
-					// Input that fails to parse becomes 0 instead of throwing. "abc1" passes the
-					// digit check and is treated as 0, while "1e3" parses to 1000.
+					// Only parsable input reaches this point; "1e3" parses to 1000.
 					double convert(String s) {
 						try {
 							return Double.parseDouble(s.trim());
@@ -78,13 +87,12 @@ public class RCInsertTickSpeedProcedure {
 							_lvl0.m_46469_().m_46170_(GameRules.f_46143_).m_151489_((int) GRTemp, _lvl0.m_142572_());
 						if (world instanceof Level _lvl1)
 							_lvl1.m_46469_().m_46170_(GameRules.f_46143_).m_151489_((int) GRTemp, _lvl1.m_142572_());
-						// DecimalFormat("##") rounds instead of truncating, so for 12.7 the
-						// message and log show 13 while the rule holds 12.
+						// The message and log show the truncated value the rule holds.
 						if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 							_player.m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7arandomTickSpeed \u00A76changed to \u00A79"
-									+ new java.text.DecimalFormat("##").format(GRTemp) + "\u00A76!"), (false));
+									+ new java.text.DecimalFormat("##").format((int) GRTemp) + "\u00A76!"), (false));
 						RuleControlMod.LOGGER
-								.info("[RC] Player " + entity + " " + "changed gamerule randomTickSpeed to " + new java.text.DecimalFormat("##").format(GRTemp) + "!");
+								.info("[RC] Player " + entity + " " + "changed gamerule randomTickSpeed to " + new java.text.DecimalFormat("##").format((int) GRTemp) + "!");
 						if (guistate.get("text:GameRuleRandomTickSpeed") instanceof EditBox _tf)
 							_tf.m_94144_("");
 						GRTemp = 0;
