@@ -26,7 +26,7 @@ public class RCInsertEntityCrammingProcedure {
 	public static void execute(LevelAccessor world, Entity entity, HashMap guistate) {
 		if (entity == null || guistate == null)
 			return;
-		double newgr = 0;
+		double gameruleValue = 0;
 		// The field text is read again from the map for each test, and a missing key counts as
 		// empty text.
 		if (!(guistate.containsKey("text:GameRuleMaxEntityCramming") ? ((EditBox) guistate.get("text:GameRuleMaxEntityCramming")).m_94155_() : "").equals("")) {
@@ -51,14 +51,10 @@ public class RCInsertEntityCrammingProcedure {
 							return Double.NaN;
 						}
 					}.convert((guistate.containsKey("text:GameRuleMaxEntityCramming") ? ((EditBox) guistate.get("text:GameRuleMaxEntityCramming")).m_94155_() : "")))) {
-				if (entity instanceof Player) {
-					if (!((Player) entity).f_19853_.m_5776_())
-						((Player) entity).m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a valid numeric value!"), (false));
-				}
-				if (guistate.get("text:GameRuleMaxEntityCramming") instanceof EditBox) {
-					EditBox _tf = (EditBox) guistate.get("text:GameRuleMaxEntityCramming");
+				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+					_player.m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a valid numeric value!"), (false));
+				if (guistate.get("text:GameRuleMaxEntityCramming") instanceof EditBox _tf)
 					_tf.m_94144_("");
-				}
 			} else {
 				// Values of 2000000000 or more are refused, so the branches below only see smaller
 				// values; "1e10" parses to 10000000000 and lands here.
@@ -74,14 +70,10 @@ public class RCInsertEntityCrammingProcedure {
 					}
 				}
 						.convert(guistate.containsKey("text:GameRuleMaxEntityCramming") ? ((EditBox) guistate.get("text:GameRuleMaxEntityCramming")).m_94155_() : "") >= 2000000000) {
-					if (entity instanceof Player) {
-						if (!((Player) entity).f_19853_.m_5776_())
-							((Player) entity).m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a value below 2000000000!"), (false));
-					}
-					if (guistate.get("text:GameRuleMaxEntityCramming") instanceof EditBox) {
-						EditBox _tf = (EditBox) guistate.get("text:GameRuleMaxEntityCramming");
+					if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+						_player.m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a value below 2000000000!"), (false));
+					if (guistate.get("text:GameRuleMaxEntityCramming") instanceof EditBox _tf)
 						_tf.m_94144_("");
-					}
 				} else {
 					// Compares with the mod's stored GR_maxEntityCramming map variable rather than
 					// with the game rule itself, and refuses an equal value as unchanged.
@@ -95,14 +87,10 @@ public class RCInsertEntityCrammingProcedure {
 						}
 					}
 							.convert(guistate.containsKey("text:GameRuleMaxEntityCramming") ? ((EditBox) guistate.get("text:GameRuleMaxEntityCramming")).m_94155_() : "") == (RuleControlModVariables.MapVariables.get(world).GR_maxEntityCramming)) {
-						if (entity instanceof Player) {
-							if (!((Player) entity).f_19853_.m_5776_())
-								((Player) entity).m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a new value!"), (false));
-						}
-						if (guistate.get("text:GameRuleMaxEntityCramming") instanceof EditBox) {
-							EditBox _tf = (EditBox) guistate.get("text:GameRuleMaxEntityCramming");
+						if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+							_player.m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a new value!"), (false));
+						if (guistate.get("text:GameRuleMaxEntityCramming") instanceof EditBox _tf)
 							_tf.m_94144_("");
-						}
 					} else {
 						// After the earlier branches this holds for any parsed value below
 						// 2000000000 that differs from the stored one, including negatives such as
@@ -140,7 +128,7 @@ public class RCInsertEntityCrammingProcedure {
 												.get(world).GR_maxEntityCramming)) {
 							// The double is cast to int when stored, which truncates toward zero,
 							// so "12.9" sets 12 and "-0.5" sets 0.
-							newgr = new Object() {
+							gameruleValue = new Object() {
 								double convert(String s) {
 									try {
 										return Double.parseDouble(s.trim());
@@ -154,25 +142,16 @@ public class RCInsertEntityCrammingProcedure {
 							// accessor the chat message and log line below still report the
 							// change.
 							if (world instanceof Level _level)
-								((GameRules.IntegerValue) _level.m_46469_().m_46170_(GameRules.f_46149_)).m_151489_((int) newgr, _level.m_142572_());
-							if (world instanceof Level _level)
-								((GameRules.IntegerValue) _level.m_46469_().m_46170_(GameRules.f_46149_)).m_151489_((int) newgr, _level.m_142572_());
+								_level.m_46469_().m_46170_(GameRules.f_46149_).m_151489_((int) gameruleValue, _level.m_142572_());
 							// DecimalFormat("##") prints the truncated value the rule holds.
-							if (entity instanceof Player) {
-								if (!((Player) entity).f_19853_.m_5776_())
-									((Player) entity).m_5661_(
-											new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7amaxEntityCramming \u00A76changed to \u00A79" + new DecimalFormat("##").format((int) newgr) + "\u00A76!"),
-											(false));
-							}
+							if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+								_player.m_5661_(
+										new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7amaxEntityCramming \u00A76changed to \u00A79" + new DecimalFormat("##").format((int) gameruleValue) + "\u00A76!"),
+										(false));
 							// The player appears in the log through the entity's string form.
-							RuleControlMod.LOGGER.info("[RC] Player " + entity + " changed gamerule maxEntityCramming to " + new DecimalFormat("##").format((int) newgr) + "!");
-							{
-								if (guistate.get("text:GameRuleMaxEntityCramming") instanceof EditBox) {
-									EditBox _tf = (EditBox) guistate.get("text:GameRuleMaxEntityCramming");
-									_tf.m_94144_("");
-								}
-							}
-							newgr = 0;
+							RuleControlMod.LOGGER.info("[RC] Player " + entity + " changed gamerule maxEntityCramming to " + new DecimalFormat("##").format((int) gameruleValue) + "!");
+							if (guistate.get("text:GameRuleMaxEntityCramming") instanceof EditBox _tf)
+								_tf.m_94144_("");
 						}
 					}
 				}

@@ -26,7 +26,7 @@ public class RCInsertMaxCmdChainProcedure {
 	public static void execute(LevelAccessor world, Entity entity, HashMap guistate) {
 		if (entity == null || guistate == null)
 			return;
-		double newgr = 0;
+		double gameruleValue = 0;
 		// Each test reads the field from the map again, and a missing key is treated as empty
 		// text.
 		if (!(guistate.containsKey("text:GameRuleCommandChainLength") ? ((EditBox) guistate.get("text:GameRuleCommandChainLength")).m_94155_() : "").equals("")) {
@@ -50,14 +50,10 @@ public class RCInsertMaxCmdChainProcedure {
 							return Double.NaN;
 						}
 					}.convert((guistate.containsKey("text:GameRuleCommandChainLength") ? ((EditBox) guistate.get("text:GameRuleCommandChainLength")).m_94155_() : "")))) {
-				if (entity instanceof Player) {
-					if (!((Player) entity).f_19853_.m_5776_())
-						((Player) entity).m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a valid numeric value!"), (false));
-				}
-				if (guistate.get("text:GameRuleCommandChainLength") instanceof EditBox) {
-					EditBox _tf = (EditBox) guistate.get("text:GameRuleCommandChainLength");
+				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+					_player.m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a valid numeric value!"), (false));
+				if (guistate.get("text:GameRuleCommandChainLength") instanceof EditBox _tf)
 					_tf.m_94144_("");
-				}
 			} else {
 				// Values of 2000000000 or more are refused, so later branches only see smaller
 				// numbers; "3e9" parses to 3000000000 and is caught here.
@@ -73,14 +69,10 @@ public class RCInsertMaxCmdChainProcedure {
 					}
 				}
 						.convert(guistate.containsKey("text:GameRuleCommandChainLength") ? ((EditBox) guistate.get("text:GameRuleCommandChainLength")).m_94155_() : "") >= 2000000000) {
-					if (entity instanceof Player) {
-						if (!((Player) entity).f_19853_.m_5776_())
-							((Player) entity).m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a value below 2000000000!"), (false));
-					}
-					if (guistate.get("text:GameRuleCommandChainLength") instanceof EditBox) {
-						EditBox _tf = (EditBox) guistate.get("text:GameRuleCommandChainLength");
+					if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+						_player.m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a value below 2000000000!"), (false));
+					if (guistate.get("text:GameRuleCommandChainLength") instanceof EditBox _tf)
 						_tf.m_94144_("");
-					}
 				} else {
 					// Checks against the stored GR_maxCommandChainLength map variable, not against
 					// the game rule itself, and treats an equal value as no change.
@@ -95,14 +87,10 @@ public class RCInsertMaxCmdChainProcedure {
 					}
 							.convert(guistate.containsKey("text:GameRuleCommandChainLength") ? ((EditBox) guistate.get("text:GameRuleCommandChainLength")).m_94155_() : "") == (RuleControlModVariables.MapVariables
 									.get(world).GR_maxCommandChainLength)) {
-						if (entity instanceof Player) {
-							if (!((Player) entity).f_19853_.m_5776_())
-								((Player) entity).m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a new value!"), (false));
-						}
-						if (guistate.get("text:GameRuleCommandChainLength") instanceof EditBox) {
-							EditBox _tf = (EditBox) guistate.get("text:GameRuleCommandChainLength");
+						if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+							_player.m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a new value!"), (false));
+						if (guistate.get("text:GameRuleCommandChainLength") instanceof EditBox _tf)
 							_tf.m_94144_("");
-						}
 					} else {
 						// Given the branches above, this is true for every parsed value under
 						// 2000000000 that differs from the stored one, negatives such as "-10"
@@ -140,7 +128,7 @@ public class RCInsertMaxCmdChainProcedure {
 										.get(world).GR_maxCommandChainLength)) {
 							// The parsed double becomes the rule value through an int cast that
 							// truncates toward zero, so "99.99" stores 99.
-							newgr = new Object() {
+							gameruleValue = new Object() {
 								double convert(String s) {
 									try {
 										return Double.parseDouble(s.trim());
@@ -153,26 +141,17 @@ public class RCInsertMaxCmdChainProcedure {
 							// Nothing is written unless world is a Level, yet the chat message and
 							// log line below are still produced for other accessors.
 							if (world instanceof Level _level)
-								((GameRules.IntegerValue) _level.m_46469_().m_46170_(GameRules.f_46152_)).m_151489_((int) newgr, _level.m_142572_());
-							if (world instanceof Level _level)
-								((GameRules.IntegerValue) _level.m_46469_().m_46170_(GameRules.f_46152_)).m_151489_((int) newgr, _level.m_142572_());
+								_level.m_46469_().m_46170_(GameRules.f_46152_).m_151489_((int) gameruleValue, _level.m_142572_());
 							// The reported number is the truncated value the rule holds.
-							if (entity instanceof Player) {
-								if (!((Player) entity).f_19853_.m_5776_())
-									((Player) entity).m_5661_(new TextComponent(
-											"\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7amaxCommandChainLength \u00A76changed to \u00A79" + new DecimalFormat("##").format((int) newgr) + "\u00A76!"),
-											(false));
-							}
+							if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+								_player.m_5661_(new TextComponent(
+										"\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7amaxCommandChainLength \u00A76changed to \u00A79" + new DecimalFormat("##").format((int) gameruleValue) + "\u00A76!"),
+										(false));
 							// The log line names the player by the entity's string form.
 							RuleControlMod.LOGGER
-									.info("[RC] Player " + entity + " changed gamerule maxCommandChainLength to " + new DecimalFormat("##").format((int) newgr) + "!");
-							{
-								if (guistate.get("text:GameRuleCommandChainLength") instanceof EditBox) {
-									EditBox _tf = (EditBox) guistate.get("text:GameRuleCommandChainLength");
-									_tf.m_94144_("");
-								}
-							}
-							newgr = 0;
+									.info("[RC] Player " + entity + " changed gamerule maxCommandChainLength to " + new DecimalFormat("##").format((int) gameruleValue) + "!");
+							if (guistate.get("text:GameRuleCommandChainLength") instanceof EditBox _tf)
+								_tf.m_94144_("");
 						}
 					}
 				}

@@ -65,11 +65,8 @@ public class RCInsertSleepPercentageProcedure {
 					// entities get no message at all.
 					if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 						_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a value between 0 and 100!")), false);
-					{
-						Object _setval = ("");
-						if (guistate.get("text:GameRuleSleepPercentage") instanceof EditBox _tf)
-							_tf.m_94144_((String) _setval);
-					}
+					if (guistate.get("text:GameRuleSleepPercentage") instanceof EditBox _tf)
+						_tf.m_94144_("");
 				} else if ((new Object() {
 					double convert(String s) {
 						try {
@@ -81,11 +78,8 @@ public class RCInsertSleepPercentageProcedure {
 				}.convert(guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : "")) < 0) {
 					if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 						_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a value between 0 and 100!")), false);
-					{
-						Object _setval = ("");
-						if (guistate.get("text:GameRuleSleepPercentage") instanceof EditBox _tf)
-							_tf.m_94144_((String) _setval);
-					}
+					if (guistate.get("text:GameRuleSleepPercentage") instanceof EditBox _tf)
+						_tf.m_94144_("");
 				} else if ((new Object() {
 					double convert(String s) {
 						try {
@@ -98,11 +92,8 @@ public class RCInsertSleepPercentageProcedure {
 						.get(world).GR_sleepPercentage) {
 					if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 						_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a new value!")), false);
-					{
-						Object _setval = ("");
-						if (guistate.get("text:GameRuleSleepPercentage") instanceof EditBox _tf)
-							_tf.m_94144_((String) _setval);
-					}
+					if (guistate.get("text:GameRuleSleepPercentage") instanceof EditBox _tf)
+						_tf.m_94144_("");
 				} else if ((new Object() {
 					double convert(String s) {
 						try {
@@ -162,10 +153,7 @@ public class RCInsertSleepPercentageProcedure {
 						}
 					}.convert(guistate.containsKey("text:GameRuleSleepPercentage") ? ((EditBox) guistate.get("text:GameRuleSleepPercentage")).m_94155_() : ""));
 					if (world instanceof Level _level) {
-						((GameRules.IntegerValue) _level.m_46469_().m_46170_(GameRules.f_151486_)).m_151489_((int) gameruleValue, _level.m_142572_());
-					}
-					if (world instanceof Level _level) {
-						((GameRules.IntegerValue) _level.m_46469_().m_46170_(GameRules.f_151486_)).m_151489_((int) gameruleValue, _level.m_142572_());
+						_level.m_46469_().m_46170_(GameRules.f_151486_).m_151489_((int) gameruleValue, _level.m_142572_());
 					}
 					if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 						_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7aplayersSleepingPercentage \u00A76changed to \u00A79"
@@ -174,23 +162,16 @@ public class RCInsertSleepPercentageProcedure {
 					// formatted value.
 					RuleControlMod.LOGGER.info("[RC] Player " + entity + " changed gamerule playersSleepingPercentage to "
 							+ new DecimalFormat("##").format((int) gameruleValue) + "%!");
-					{
-						Object _setval = ("");
-						if (guistate.get("text:GameRuleSleepPercentage") instanceof EditBox _tf)
-							_tf.m_94144_((String) _setval);
-					}
-					gameruleValue = 0;
+					if (guistate.get("text:GameRuleSleepPercentage") instanceof EditBox _tf)
+						_tf.m_94144_("");
 				}
 			} else {
 				// Reached when the text has no digit or does not parse. The box is cleared here as
 				// on every other rejection.
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 					_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a valid numeric value!")), false);
-				{
-					Object _setval = ("");
-					if (guistate.get("text:GameRuleSleepPercentage") instanceof EditBox _tf)
-						_tf.m_94144_((String) _setval);
-				}
+				if (guistate.get("text:GameRuleSleepPercentage") instanceof EditBox _tf)
+					_tf.m_94144_("");
 			}
 		}
 	}

@@ -69,11 +69,8 @@ public class RCInsertSpawnRadiusProcedure {
 				}.convert(guistate.containsKey("text:GameRuleSpawnRadius") ? ((EditBox) guistate.get("text:GameRuleSpawnRadius")).m_94155_() : "")) >= 2000000000) {
 					if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 						_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a value below 2000000000!")), false);
-					{
-						Object _setval = ("");
-						if (guistate.get("text:GameRuleSpawnRadius") instanceof EditBox _tf)
-							_tf.m_94144_((String) _setval);
-					}
+					if (guistate.get("text:GameRuleSpawnRadius") instanceof EditBox _tf)
+						_tf.m_94144_("");
 				} else if ((new Object() {
 					double convert(String s) {
 						try {
@@ -86,11 +83,8 @@ public class RCInsertSpawnRadiusProcedure {
 						.get(world).GR_spawnRadius) {
 					if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 						_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a new value!")), false);
-					{
-						Object _setval = ("");
-						if (guistate.get("text:GameRuleSpawnRadius") instanceof EditBox _tf)
-							_tf.m_94144_((String) _setval);
-					}
+					if (guistate.get("text:GameRuleSpawnRadius") instanceof EditBox _tf)
+						_tf.m_94144_("");
 				} else if ((new Object() {
 					double convert(String s) {
 						try {
@@ -142,10 +136,7 @@ public class RCInsertSpawnRadiusProcedure {
 						}
 					}.convert(guistate.containsKey("text:GameRuleSpawnRadius") ? ((EditBox) guistate.get("text:GameRuleSpawnRadius")).m_94155_() : ""));
 					if (world instanceof Level _level) {
-						((GameRules.IntegerValue) _level.m_46469_().m_46170_(GameRules.f_46147_)).m_151489_((int) gameruleValue, _level.m_142572_());
-					}
-					if (world instanceof Level _level) {
-						((GameRules.IntegerValue) _level.m_46469_().m_46170_(GameRules.f_46147_)).m_151489_((int) gameruleValue, _level.m_142572_());
+						_level.m_46469_().m_46170_(GameRules.f_46147_).m_151489_((int) gameruleValue, _level.m_142572_());
 					}
 					if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 						_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7aspawnRadius \u00A76changed to \u00A79"
@@ -154,23 +145,16 @@ public class RCInsertSpawnRadiusProcedure {
 					// confirmation and before the box is cleared.
 					RuleControlMod.LOGGER.info("[RC] Player " + entity + " changed gamerule spawnRadius to "
 							+ new DecimalFormat("##").format((int) gameruleValue) + "!");
-					{
-						Object _setval = ("");
-						if (guistate.get("text:GameRuleSpawnRadius") instanceof EditBox _tf)
-							_tf.m_94144_((String) _setval);
-					}
-					gameruleValue = 0;
+					if (guistate.get("text:GameRuleSpawnRadius") instanceof EditBox _tf)
+						_tf.m_94144_("");
 				}
 			} else {
 				// Reached when the text has no digit, such as "abc", or does not parse, such as
 				// "1x". The box is cleared as with every other rejection.
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 					_player.m_5661_(new TextComponent(("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a valid numeric value!")), false);
-				{
-					Object _setval = ("");
-					if (guistate.get("text:GameRuleSpawnRadius") instanceof EditBox _tf)
-						_tf.m_94144_((String) _setval);
-				}
+				if (guistate.get("text:GameRuleSpawnRadius") instanceof EditBox _tf)
+					_tf.m_94144_("");
 			}
 		}
 	}

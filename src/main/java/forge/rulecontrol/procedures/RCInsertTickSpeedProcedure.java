@@ -22,7 +22,7 @@ public class RCInsertTickSpeedProcedure {
 		// Without a GUI state there is no input to read, so nothing happens.
 		if (entity == null || guistate == null)
 			return;
-		double GRTemp = 0;
+		double gameruleValue = 0;
 		// An empty box, or a GUI state without that key, ends the call silently, with no message
 		// and no change.
 		if (!"".equals((guistate.containsKey("text:GameRuleRandomTickSpeed") ? ((EditBox) guistate.get("text:GameRuleRandomTickSpeed")).m_94155_() : ""))) {
@@ -71,7 +71,7 @@ public class RCInsertTickSpeedProcedure {
 						}
 					}.convert((guistate.containsKey("text:GameRuleRandomTickSpeed") ? ((EditBox) guistate.get("text:GameRuleRandomTickSpeed")).m_94155_() : "")) != (RuleControlModVariables.MapVariables
 							.get(world).GR_randomTickSpeed)) {
-						GRTemp = new Object() {
+						gameruleValue = new Object() {
 							double convert(String s) {
 								try {
 									return Double.parseDouble(s.trim());
@@ -83,19 +83,16 @@ public class RCInsertTickSpeedProcedure {
 						// The cast truncates toward zero, so 12.7 sets the rule to 12. When world
 						// is not a Level the rule is left unchanged, yet the message and log below
 						// still report the change.
-						if (world instanceof Level _lvl0)
-							_lvl0.m_46469_().m_46170_(GameRules.f_46143_).m_151489_((int) GRTemp, _lvl0.m_142572_());
-						if (world instanceof Level _lvl1)
-							_lvl1.m_46469_().m_46170_(GameRules.f_46143_).m_151489_((int) GRTemp, _lvl1.m_142572_());
+						if (world instanceof Level _level)
+							_level.m_46469_().m_46170_(GameRules.f_46143_).m_151489_((int) gameruleValue, _level.m_142572_());
 						// The message and log show the truncated value the rule holds.
 						if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 							_player.m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A76Gamerule \u00A7arandomTickSpeed \u00A76changed to \u00A79"
-									+ new java.text.DecimalFormat("##").format((int) GRTemp) + "\u00A76!"), (false));
+									+ new java.text.DecimalFormat("##").format((int) gameruleValue) + "\u00A76!"), (false));
 						RuleControlMod.LOGGER
-								.info("[RC] Player " + entity + " " + "changed gamerule randomTickSpeed to " + new java.text.DecimalFormat("##").format((int) GRTemp) + "!");
+								.info("[RC] Player " + entity + " " + "changed gamerule randomTickSpeed to " + new java.text.DecimalFormat("##").format((int) gameruleValue) + "!");
 						if (guistate.get("text:GameRuleRandomTickSpeed") instanceof EditBox _tf)
 							_tf.m_94144_("");
-						GRTemp = 0;
 					} else {
 						if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 							_player.m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPlease specify a new value!"), (false));

@@ -5,7 +5,6 @@ import forge.rulecontrol.init.RuleControlModGameRules;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.server.MinecraftServer;
 
 /**
  * Flips the mod's own boolean rule NATURALITEMDESPAWN on each call: false becomes true and true
@@ -17,13 +16,11 @@ public class RCToggleNaturalItemDespawnProcedure {
 			// Only a Level is written to. Any other LevelAccessor leaves the rule as it was, with
 			// no error.
 			if (world instanceof Level _level)
-				_level.m_46469_().m_46170_(RuleControlModGameRules.NATURALITEMDESPAWN).m_46246_(true,
-						(MinecraftServer) ((Level) world).m_142572_());
+				_level.m_46469_().m_46170_(RuleControlModGameRules.NATURALITEMDESPAWN).m_46246_(true, _level.m_142572_());
 		} else {
 			if (world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.NATURALITEMDESPAWN)) {
 				if (world instanceof Level _level)
-					_level.m_46469_().m_46170_(RuleControlModGameRules.NATURALITEMDESPAWN).m_46246_(false,
-							(MinecraftServer) ((Level) world).m_142572_());
+					_level.m_46469_().m_46170_(RuleControlModGameRules.NATURALITEMDESPAWN).m_46246_(false, _level.m_142572_());
 			}
 		}
 	}

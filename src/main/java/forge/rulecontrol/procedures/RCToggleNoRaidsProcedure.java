@@ -3,7 +3,6 @@ package forge.rulecontrol.procedures;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.server.MinecraftServer;
 
 /**
  * Flips the boolean rule f_46154_ on each call: false becomes true and true becomes false, so two
@@ -14,13 +13,11 @@ public class RCToggleNoRaidsProcedure {
 		if (!world.m_6106_().m_5470_().m_46207_(GameRules.f_46154_)) {
 			// Only a Level is written to. Any other LevelAccessor leaves the rule as it was.
 			if (world instanceof Level _level)
-				_level.m_46469_().m_46170_(GameRules.f_46154_).m_46246_(true,
-						(MinecraftServer) ((Level) world).m_142572_());
+				_level.m_46469_().m_46170_(GameRules.f_46154_).m_46246_(true, _level.m_142572_());
 		} else {
 			if (world.m_6106_().m_5470_().m_46207_(GameRules.f_46154_)) {
 				if (world instanceof Level _level)
-					_level.m_46469_().m_46170_(GameRules.f_46154_).m_46246_(false,
-							(MinecraftServer) ((Level) world).m_142572_());
+					_level.m_46469_().m_46170_(GameRules.f_46154_).m_46246_(false, _level.m_142572_());
 			}
 		}
 	}

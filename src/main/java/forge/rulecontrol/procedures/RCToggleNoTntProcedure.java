@@ -5,7 +5,6 @@ import forge.rulecontrol.init.RuleControlModGameRules;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.server.MinecraftServer;
 
 /**
  * Flips DISABLETNT on each call. Turning it on also forces TNTEXPLODES to false.
@@ -15,21 +14,18 @@ public class RCToggleNoTntProcedure {
 		if (!world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.DISABLETNT)) {
 			// Only a Level is written to. Any other LevelAccessor leaves both rules as they were.
 			if (world instanceof Level _level)
-				_level.m_46469_().m_46170_(RuleControlModGameRules.DISABLETNT).m_46246_(true,
-						(MinecraftServer) ((Level) world).m_142572_());
+				_level.m_46469_().m_46170_(RuleControlModGameRules.DISABLETNT).m_46246_(true, _level.m_142572_());
 			// Disabling TNT also turns off TNT explosions
 			if (world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.TNTEXPLODES)) {
 				if (world instanceof Level _level)
-					_level.m_46469_().m_46170_(RuleControlModGameRules.TNTEXPLODES).m_46246_(false,
-							(MinecraftServer) ((Level) world).m_142572_());
+					_level.m_46469_().m_46170_(RuleControlModGameRules.TNTEXPLODES).m_46246_(false, _level.m_142572_());
 			}
 		} else {
 			// Turning DISABLETNT off does not touch TNTEXPLODES. Toggling twice from TNTEXPLODES
 			// true therefore leaves it false.
 			if (world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.DISABLETNT)) {
 				if (world instanceof Level _level)
-					_level.m_46469_().m_46170_(RuleControlModGameRules.DISABLETNT).m_46246_(false,
-							(MinecraftServer) ((Level) world).m_142572_());
+					_level.m_46469_().m_46170_(RuleControlModGameRules.DISABLETNT).m_46246_(false, _level.m_142572_());
 			}
 		}
 	}
