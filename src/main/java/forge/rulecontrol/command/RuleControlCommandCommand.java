@@ -5,9 +5,6 @@ import com.mojang.brigadier.context.CommandContext;
 
 import forge.rulecontrol.procedures.RuleControlCommandExecutedProcedure;
 
-import java.util.Arrays;
-import java.util.HashMap;
-
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
@@ -39,13 +36,6 @@ public class RuleControlCommandCommand {
 		// A source without an entity gets a fake player for this level, so the procedure never
 		// receives null.
 		if (entity == null) entity = FakePlayerFactory.getMinecraft(world);
-		HashMap<String, String> cmdparams = new HashMap<>();
-		final int[] index = {-1};
-		Arrays.stream(ctx.getInput().split("\\s+")).forEach(param -> {
-			if (index[0] >= 0)
-				cmdparams.put(Integer.toString(index[0]), param);
-			index[0]++;
-		});
 		RuleControlCommandExecutedProcedure.execute(world, x, y, z, entity);
 		return 0;
 	}

@@ -5,9 +5,6 @@ import com.mojang.brigadier.context.CommandContext;
 
 import forge.rulecontrol.procedures.RuleControlCommandGetPasswordCommandExecutedProcedure;
 
-import java.util.Arrays;
-import java.util.HashMap;
-
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
@@ -32,20 +29,10 @@ public class RuleControlCommandGetPasswordCommand {
 	}
 	private static int execute(CommandContext<CommandSourceStack> ctx) {
 		ServerLevel world = ctx.getSource().m_81372_();
-		double x = ctx.getSource().m_81371_().m_7096_();
-		double y = ctx.getSource().m_81371_().m_7098_();
-		double z = ctx.getSource().m_81371_().m_7094_();
 		Entity entity = ctx.getSource().m_81373_();
 		// A source without an entity gets a fake player for this level, so the procedure never
 		// receives null.
 		if (entity == null) entity = FakePlayerFactory.getMinecraft(world);
-		HashMap<String, String> cmdparams = new HashMap<>();
-		final int[] index = {-1};
-		Arrays.stream(ctx.getInput().split("\\s+")).forEach(param -> {
-			if (index[0] >= 0)
-				cmdparams.put(Integer.toString(index[0]), param);
-			index[0]++;
-		});
 		RuleControlCommandGetPasswordCommandExecutedProcedure.execute(world, entity);
 		// The result is always 0, whatever the procedure did.
 		return 0;

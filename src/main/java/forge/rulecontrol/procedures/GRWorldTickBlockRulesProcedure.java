@@ -41,85 +41,84 @@ public class GRWorldTickBlockRulesProcedure {
 	 * source of truth, so a GR_ field changed elsewhere is set back on the next tick.
 	 */
 	private static void execute(@Nullable Event event, LevelAccessor world) {
-		boolean ShowCoords = false;
 		// Each branch fires only on a mismatch, so syncData runs only when a value flips; when
 		// rule and field already agree both conditions are false and nothing is sent. Example:
 		// flipping two rules in one tick gives two syncData calls, and an unchanged tick gives
 		// zero.
-		if (world.m_6106_().m_5470_().m_46207_(GameRules.f_46136_) && !(RuleControlModVariables.MapVariables.get(world).GR_doTileDrops == true)) {
+		if (world.m_6106_().m_5470_().m_46207_(GameRules.f_46136_) && !RuleControlModVariables.MapVariables.get(world).GR_doTileDrops) {
 			RuleControlModVariables.MapVariables.get(world).GR_doTileDrops = true;
 			// The assignment comes before syncData, so the field already holds the new value when
 			// syncData runs.
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.m_6106_().m_5470_().m_46207_(GameRules.f_46136_)
-				&& RuleControlModVariables.MapVariables.get(world).GR_doTileDrops == true) {
+				&& RuleControlModVariables.MapVariables.get(world).GR_doTileDrops) {
 			RuleControlModVariables.MapVariables.get(world).GR_doTileDrops = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		// The same pattern repeats for each remaining pair. The check and the assignment must name
 		// the same field, or the mismatch never clears and syncData runs every tick.
 		if (world.m_6106_().m_5470_().m_46207_(GameRules.f_46138_)
-				&& !(RuleControlModVariables.MapVariables.get(world).GR_commandBlockOutput == true)) {
+				&& !RuleControlModVariables.MapVariables.get(world).GR_commandBlockOutput) {
 			RuleControlModVariables.MapVariables.get(world).GR_commandBlockOutput = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.m_6106_().m_5470_().m_46207_(GameRules.f_46138_)
-				&& RuleControlModVariables.MapVariables.get(world).GR_commandBlockOutput == true) {
+				&& RuleControlModVariables.MapVariables.get(world).GR_commandBlockOutput) {
 			RuleControlModVariables.MapVariables.get(world).GR_commandBlockOutput = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		// Rules from RuleControlModGameRules are read through the same getter chain as the
 		// built-in GameRules ones.
 		if (world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.TNTEXPLODES)
-				&& !(RuleControlModVariables.MapVariables.get(world).GR_tntExplodes == true)) {
+				&& !RuleControlModVariables.MapVariables.get(world).GR_tntExplodes) {
 			RuleControlModVariables.MapVariables.get(world).GR_tntExplodes = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.TNTEXPLODES)
-				&& RuleControlModVariables.MapVariables.get(world).GR_tntExplodes == true) {
+				&& RuleControlModVariables.MapVariables.get(world).GR_tntExplodes) {
 			RuleControlModVariables.MapVariables.get(world).GR_tntExplodes = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.DISABLETNT)
-				&& !(RuleControlModVariables.MapVariables.get(world).GR_dissableTnt == true)) {
+				&& !RuleControlModVariables.MapVariables.get(world).GR_dissableTnt) {
 			RuleControlModVariables.MapVariables.get(world).GR_dissableTnt = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.DISABLETNT)
-				&& RuleControlModVariables.MapVariables.get(world).GR_dissableTnt == true) {
+				&& RuleControlModVariables.MapVariables.get(world).GR_dissableTnt) {
 			RuleControlModVariables.MapVariables.get(world).GR_dissableTnt = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.COMMANDBLOCKSENABLED)
-				&& !(RuleControlModVariables.MapVariables.get(world).GR_commandBlocksEnabled == true)) {
+				&& !RuleControlModVariables.MapVariables.get(world).GR_commandBlocksEnabled) {
 			RuleControlModVariables.MapVariables.get(world).GR_commandBlocksEnabled = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.COMMANDBLOCKSENABLED)
-				&& RuleControlModVariables.MapVariables.get(world).GR_commandBlocksEnabled == true) {
+				&& RuleControlModVariables.MapVariables.get(world).GR_commandBlocksEnabled) {
 			RuleControlModVariables.MapVariables.get(world).GR_commandBlocksEnabled = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.TRAMPLEFARMLAND)
-				&& !(RuleControlModVariables.MapVariables.get(world).GR_trampleFarmland == true)) {
+				&& !RuleControlModVariables.MapVariables.get(world).GR_trampleFarmland) {
 			RuleControlModVariables.MapVariables.get(world).GR_trampleFarmland = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.TRAMPLEFARMLAND)
-				&& RuleControlModVariables.MapVariables.get(world).GR_trampleFarmland == true) {
+				&& RuleControlModVariables.MapVariables.get(world).GR_trampleFarmland) {
 			RuleControlModVariables.MapVariables.get(world).GR_trampleFarmland = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.NATURALCROPGROWTH)
-				&& !(RuleControlModVariables.MapVariables.get(world).GR_naturalCropGrowth == true)) {
+				&& !RuleControlModVariables.MapVariables.get(world).GR_naturalCropGrowth) {
 			RuleControlModVariables.MapVariables.get(world).GR_naturalCropGrowth = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.NATURALCROPGROWTH)
-				&& RuleControlModVariables.MapVariables.get(world).GR_naturalCropGrowth == true) {
+				&& RuleControlModVariables.MapVariables.get(world).GR_naturalCropGrowth) {
 			RuleControlModVariables.MapVariables.get(world).GR_naturalCropGrowth = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.SAPLINGGROWTH)
-				&& !(RuleControlModVariables.MapVariables.get(world).GR_saplingGrowth == true)) {
+				&& !RuleControlModVariables.MapVariables.get(world).GR_saplingGrowth) {
 			RuleControlModVariables.MapVariables.get(world).GR_saplingGrowth = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.SAPLINGGROWTH)
-				&& RuleControlModVariables.MapVariables.get(world).GR_saplingGrowth == true) {
+				&& RuleControlModVariables.MapVariables.get(world).GR_saplingGrowth) {
 			RuleControlModVariables.MapVariables.get(world).GR_saplingGrowth = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}

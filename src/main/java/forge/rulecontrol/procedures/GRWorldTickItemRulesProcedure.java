@@ -29,26 +29,25 @@ public class GRWorldTickItemRulesProcedure {
 	}
 
 	private static void execute(@Nullable Event event, LevelAccessor world) {
-		boolean ShowCoords = false;
 		// syncData is reached only when GR_manualItemDrop disagrees with its rule, so an unchanged
 		// tick sends nothing.
 		if (world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.MANUALITEMDROP)
-				&& !(RuleControlModVariables.MapVariables.get(world).GR_manualItemDrop == true)) {
+				&& !RuleControlModVariables.MapVariables.get(world).GR_manualItemDrop) {
 			RuleControlModVariables.MapVariables.get(world).GR_manualItemDrop = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.MANUALITEMDROP)
-				&& RuleControlModVariables.MapVariables.get(world).GR_manualItemDrop == true) {
+				&& RuleControlModVariables.MapVariables.get(world).GR_manualItemDrop) {
 			RuleControlModVariables.MapVariables.get(world).GR_manualItemDrop = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		// NATURALITEMDESPAWN is stored in GR_itemDespawn. The two names differ, so pair them by
 		// this line rather than by name.
 		if (world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.NATURALITEMDESPAWN)
-				&& !(RuleControlModVariables.MapVariables.get(world).GR_itemDespawn == true)) {
+				&& !RuleControlModVariables.MapVariables.get(world).GR_itemDespawn) {
 			RuleControlModVariables.MapVariables.get(world).GR_itemDespawn = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.NATURALITEMDESPAWN)
-				&& RuleControlModVariables.MapVariables.get(world).GR_itemDespawn == true) {
+				&& RuleControlModVariables.MapVariables.get(world).GR_itemDespawn) {
 			RuleControlModVariables.MapVariables.get(world).GR_itemDespawn = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}

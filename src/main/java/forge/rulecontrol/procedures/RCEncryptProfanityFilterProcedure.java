@@ -9,59 +9,59 @@ public class RCEncryptProfanityFilterProcedure {
 		if (guistate == null) return false;
 		if (((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("Penis")
 				|| (guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("penis"))
-				&& RCEncryptProfanityFilterExceptionsProcedure.execute(guistate) != true)
+				&& !RCEncryptProfanityFilterExceptionsProcedure.execute(guistate))
 			return true;
 		else if (((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("Cock")
 				|| (guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("cock"))
-				&& RCEncryptProfanityFilterExceptionsProcedure.execute(guistate) != true)
+				&& !RCEncryptProfanityFilterExceptionsProcedure.execute(guistate))
 			return true;
 		else if (((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("Dick")
 				|| (guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("dick"))
-				&& RCEncryptProfanityFilterExceptionsProcedure.execute(guistate) != true)
+				&& !RCEncryptProfanityFilterExceptionsProcedure.execute(guistate))
 			return true;
 		else if (((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("Pussy")
 				|| (guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("pussy"))
-				&& RCEncryptProfanityFilterExceptionsProcedure.execute(guistate) != true)
+				&& !RCEncryptProfanityFilterExceptionsProcedure.execute(guistate))
 			return true;
 		else if (((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("Asshole")
 				|| (guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("asshole"))
-				&& RCEncryptProfanityFilterExceptionsProcedure.execute(guistate) != true)
+				&& !RCEncryptProfanityFilterExceptionsProcedure.execute(guistate))
 			return true;
 		else if (((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("Ass")
 				|| (guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("ass"))
-				&& RCEncryptProfanityFilterExceptionsProcedure.execute(guistate) != true)
+				&& !RCEncryptProfanityFilterExceptionsProcedure.execute(guistate))
 			return true;
 		else if (((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("Cunt")
 				|| (guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("cunt"))
-				&& RCEncryptProfanityFilterExceptionsProcedure.execute(guistate) != true)
+				&& !RCEncryptProfanityFilterExceptionsProcedure.execute(guistate))
 			return true;
 		else if (((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("Fuck")
 				|| (guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("fuck"))
-				&& RCEncryptProfanityFilterExceptionsProcedure.execute(guistate) != true)
+				&& !RCEncryptProfanityFilterExceptionsProcedure.execute(guistate))
 			return true;
 		else if (((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("Fucker")
 				|| (guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("fucker"))
-				&& RCEncryptProfanityFilterExceptionsProcedure.execute(guistate) != true)
+				&& !RCEncryptProfanityFilterExceptionsProcedure.execute(guistate))
 			return true;
 		else if (((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("Bitch")
 				|| (guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("bitch"))
-				&& RCEncryptProfanityFilterExceptionsProcedure.execute(guistate) != true)
+				&& !RCEncryptProfanityFilterExceptionsProcedure.execute(guistate))
 			return true;
 		else if (((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("Bastard")
 				|| (guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("bastard"))
-				&& RCEncryptProfanityFilterExceptionsProcedure.execute(guistate) != true)
+				&& !RCEncryptProfanityFilterExceptionsProcedure.execute(guistate))
 			return true;
 		else if (((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("Wanker")
 				|| (guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("wanker"))
-				&& RCEncryptProfanityFilterExceptionsProcedure.execute(guistate) != true)
+				&& !RCEncryptProfanityFilterExceptionsProcedure.execute(guistate))
 			return true;
 		else if (((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("Tits")
 				|| (guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("tits"))
-				&& RCEncryptProfanityFilterExceptionsProcedure.execute(guistate) != true)
+				&& !RCEncryptProfanityFilterExceptionsProcedure.execute(guistate))
 			return true;
 		else if (((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("Boob")
 				|| (guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").contains("boob"))
-				&& RCEncryptProfanityFilterExceptionsProcedure.execute(guistate) != true)
+				&& !RCEncryptProfanityFilterExceptionsProcedure.execute(guistate))
 			return true;
 		return false;
 	}

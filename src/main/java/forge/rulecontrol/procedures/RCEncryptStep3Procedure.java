@@ -25,8 +25,6 @@ import net.minecraftforge.fmllegacy.network.NetworkHooks;
 public class RCEncryptStep3Procedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, HashMap guistate) {
 		if (entity == null || guistate == null) return;
-		boolean validPassword = false;
-		validPassword = true;
 		if (RCEncryptProfanityFilterProcedure.execute(guistate)) {
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 				_player.m_5661_(new TextComponent(
@@ -38,7 +36,6 @@ public class RCEncryptStep3Procedure {
 			RuleControlMod.LOGGER.info("[RC] Player " + entity + " tried to encode rulecontrol, but failed. Reason: Profanity Violation");
 			if (guistate.get("text:RCEncryptionField") instanceof EditBox _tf)
 				_tf.m_94144_("");
-			validPassword = false;
 		} else if ((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").length() > 20) {
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 				_player.m_5661_(new TextComponent("\u00A7e[\u00A7cRC\u00A7e] \u00A7cPassword exceeds \u00A7920 \u00A7ccharacter limit. "), (false));
@@ -49,10 +46,8 @@ public class RCEncryptStep3Procedure {
 			RuleControlMod.LOGGER.info("[RC] Player " + entity + " tried to encode rulecontrol, but failed. Reason: Character Limit Exceeded");
 			if (guistate.get("text:RCEncryptionField") instanceof EditBox _tf)
 				_tf.m_94144_("");
-			validPassword = false;
 		} else if ((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").length() < 1) {
-			validPassword = false;
-		} else if (!RCEncryptProfanityFilterProcedure.execute(guistate) == true && validPassword == true) {
+		} else {
 			RuleControlModVariables.MapVariables.get(world).RC_Password = (guistate.containsKey("text:RCEncryptionField")
 					? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_()
 					: "");

@@ -12,9 +12,7 @@ public class RuleControlCommandGetPasswordCommandExecutedProcedure {
 		// A null entity gets no message.
 		if (entity == null)
 			return;
-		// Both branches read the flag from the world's map variables. The else-if holds whenever
-		// the flag is false.
-		if ((RuleControlModVariables.MapVariables.get(world).RC_IsLockedWithPassword)) {
+		if (RuleControlModVariables.MapVariables.get(world).RC_IsLockedWithPassword) {
 			// Replies go only to players whose level returns false from m_5776_(). Other entities
 			// get nothing.
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
@@ -22,7 +20,7 @@ public class RuleControlCommandGetPasswordCommandExecutedProcedure {
 
 						+ RuleControlModVariables.MapVariables.get(world).RC_Password + "§6." + " "),
 						(false));
-		} else if (!(RuleControlModVariables.MapVariables.get(world).RC_IsLockedWithPassword)) {
+		} else {
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 				_player.m_5661_(new TextComponent(
 						"§e[§cRC§e]" + " " + "§6Gamerule password has not been set yet." + " "), (false));

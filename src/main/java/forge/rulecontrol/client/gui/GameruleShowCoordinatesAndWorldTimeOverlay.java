@@ -29,23 +29,12 @@ public class GameruleShowCoordinatesAndWorldTimeOverlay {
 			// starts at x=298, y=236.
 			int posX = w / 2;
 			int posY = h / 2;
-			Level _world = null;
-			double _x = 0;
-			double _y = 0;
-			double _z = 0;
+			Level world = null;
 			// With no player, world stays null, and that null is what the selector procedure
 			// receives.
 			Player entity = Minecraft.m_91087_().f_91074_;
-			if (entity != null) {
-				_world = entity.f_19853_;
-				_x = entity.m_20185_();
-				_y = entity.m_20186_();
-				_z = entity.m_20189_();
-			}
-			Level world = _world;
-			double x = _x;
-			double y = _y;
-			double z = _z;
+			if (entity != null)
+				world = entity.f_19853_;
 			if (GRReturnOverlaySelectorOption3Procedure.execute(world)) {
 				// If the capability is absent, a fresh PlayerVariables supplies the shown values.
 				// The (int) casts make the text show whole numbers.

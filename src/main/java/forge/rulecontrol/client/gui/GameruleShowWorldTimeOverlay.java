@@ -26,21 +26,10 @@ public class GameruleShowWorldTimeOverlay {
 			int h = event.getWindow().m_85446_();
 			int posX = w / 2;
 			int posY = h / 2;
-			Level _world = null;
-			double _x = 0;
-			double _y = 0;
-			double _z = 0;
+			Level world = null;
 			Player entity = Minecraft.m_91087_().f_91074_;
-			if (entity != null) {
-				_world = entity.f_19853_;
-				_x = entity.m_20185_();
-				_y = entity.m_20186_();
-				_z = entity.m_20189_();
-			}
-			Level world = _world;
-			double x = _x;
-			double y = _y;
-			double z = _z;
+			if (entity != null)
+				world = entity.f_19853_;
 			// MapVariables.get(world) is called twice, once for GR_SWT_WorldTime and once for
 			// DaySection. The (int) cast keeps the time whole-numbered.
 			if (GRReturnOverlaySelectorOption2Procedure.execute(world))
