@@ -3,7 +3,7 @@ package forge.rulecontrol.network;
 import forge.rulecontrol.procedures.RCOpenCentreProcedure;
 import forge.rulecontrol.procedures.RCOpenMobRulesP2Procedure;
 import forge.rulecontrol.procedures.RCRestoreDefaultMobP3Procedure;
-import forge.rulecontrol.procedures.RCToggleCreeperFireWorkProcedure;
+import forge.rulecontrol.procedures.RCToggleCreeperFireworkProcedure;
 
 import java.util.function.Supplier;
 
@@ -48,7 +48,7 @@ public class RuleControlMobRulesP3ButtonMessage {
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		Level world = entity.f_19853_;
 		if (buttonID == 0) {
-			RCToggleCreeperFireWorkProcedure.execute(world);
+			RCToggleCreeperFireworkProcedure.execute(world);
 		}
 		if (buttonID == 1) {
 			RCOpenCentreProcedure.execute(world, x, y, z, entity);

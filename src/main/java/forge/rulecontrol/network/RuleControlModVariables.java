@@ -61,7 +61,7 @@ public class RuleControlModVariables {
 		public boolean GR_doTileDrops = false;
 		public boolean GR_commandBlockOutput = false;
 		public boolean GR_tntExplodes = false;
-		public boolean GR_dissableTnt = false;
+		public boolean GR_disableTnt = false;
 		public boolean GR_commandBlocksEnabled = false;
 		public boolean GR_trampleFarmland = false;
 		public boolean GR_naturalCropGrowth = false;
@@ -100,7 +100,7 @@ public class RuleControlModVariables {
 			GR_doTileDrops = nbt.m_128471_("GR_doTileDrops");
 			GR_commandBlockOutput = nbt.m_128471_("GR_commandBlockOutput");
 			GR_tntExplodes = nbt.m_128471_("GR_tntExplodes");
-			GR_dissableTnt = nbt.m_128471_("GR_dissableTnt");
+			GR_disableTnt = nbt.m_128471_("GR_dissableTnt");
 			GR_commandBlocksEnabled = nbt.m_128471_("GR_commandBlocksEnabled");
 			GR_trampleFarmland = nbt.m_128471_("GR_trampleFarmland");
 			GR_naturalCropGrowth = nbt.m_128471_("GR_naturalCropGrowth");
@@ -134,7 +134,7 @@ public class RuleControlModVariables {
 			nbt.m_128379_("GR_doTileDrops", GR_doTileDrops);
 			nbt.m_128379_("GR_commandBlockOutput", GR_commandBlockOutput);
 			nbt.m_128379_("GR_tntExplodes", GR_tntExplodes);
-			nbt.m_128379_("GR_dissableTnt", GR_dissableTnt);
+			nbt.m_128379_("GR_dissableTnt", GR_disableTnt);
 			nbt.m_128379_("GR_commandBlocksEnabled", GR_commandBlocksEnabled);
 			nbt.m_128379_("GR_trampleFarmland", GR_trampleFarmland);
 			nbt.m_128379_("GR_naturalCropGrowth", GR_naturalCropGrowth);

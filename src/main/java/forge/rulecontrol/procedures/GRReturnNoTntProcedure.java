@@ -6,6 +6,6 @@ import net.minecraft.world.level.LevelAccessor;
 
 public class GRReturnNoTntProcedure {
 	public static boolean execute(LevelAccessor world) {
-		return RuleControlModVariables.MapVariables.get(world).GR_dissableTnt;
+		return RuleControlModVariables.MapVariables.get(world).GR_disableTnt;
 	}
 }

@@ -78,12 +78,12 @@ public class GRWorldTickBlockRulesProcedure {
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.DISABLETNT)
-				&& !RuleControlModVariables.MapVariables.get(world).GR_dissableTnt) {
-			RuleControlModVariables.MapVariables.get(world).GR_dissableTnt = true;
+				&& !RuleControlModVariables.MapVariables.get(world).GR_disableTnt) {
+			RuleControlModVariables.MapVariables.get(world).GR_disableTnt = true;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		} else if (!world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.DISABLETNT)
-				&& RuleControlModVariables.MapVariables.get(world).GR_dissableTnt) {
-			RuleControlModVariables.MapVariables.get(world).GR_dissableTnt = false;
+				&& RuleControlModVariables.MapVariables.get(world).GR_disableTnt) {
+			RuleControlModVariables.MapVariables.get(world).GR_disableTnt = false;
 			RuleControlModVariables.MapVariables.get(world).syncData(world);
 		}
 		if (world.m_6106_().m_5470_().m_46207_(RuleControlModGameRules.COMMANDBLOCKSENABLED)

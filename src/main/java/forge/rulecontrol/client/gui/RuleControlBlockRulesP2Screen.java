@@ -8,7 +8,7 @@ import forge.rulecontrol.network.RuleControlBlockRulesP2ButtonMessage;
 import forge.rulecontrol.procedures.GRReturnCropGrowthProcedure;
 import forge.rulecontrol.procedures.GRReturnNoTntProcedure;
 import forge.rulecontrol.procedures.GRReturnTntExplodesProcedure;
-import forge.rulecontrol.procedures.RCReturnSaplingGrowthProcedure;
+import forge.rulecontrol.procedures.GRReturnSaplingGrowthProcedure;
 import forge.rulecontrol.world.inventory.RuleControlBlockRulesP2Menu;
 
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class RuleControlBlockRulesP2Screen extends AbstractContainerScreen<RuleC
 		this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 106, 0.0F, 0.0F, 22, 22, 22, 22);
 		// The procedures are queried against the client-side world on every background draw, so
 		// the borders always show what that world currently reports.
-		if (RCReturnSaplingGrowthProcedure.execute(world)) {
+		if (GRReturnSaplingGrowthProcedure.execute(world)) {
 			RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
 			this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 77, 0.0F, 0.0F, 22, 22, 22, 22);
 		}

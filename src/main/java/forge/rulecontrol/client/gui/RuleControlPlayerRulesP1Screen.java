@@ -6,7 +6,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import forge.rulecontrol.RuleControlMod;
 import forge.rulecontrol.network.RuleControlModVariables;
 import forge.rulecontrol.network.RuleControlPlayerRulesP1ButtonMessage;
-import forge.rulecontrol.procedures.GRRReturnImmediateRespawnProcedure;
+import forge.rulecontrol.procedures.GRReturnImmediateRespawnProcedure;
 import forge.rulecontrol.procedures.GRReturnKeepInvProcedure;
 import forge.rulecontrol.procedures.GRReturnLimitedCraftingProcedure;
 import forge.rulecontrol.procedures.GRReturnNaturalRegenProcedure;
@@ -113,7 +113,7 @@ public class RuleControlPlayerRulesP1Screen extends AbstractContainerScreen<Rule
 
 		// Border y offsets 48, 77, 105 and 135 pair with the toggle buttons at 49, 78, 106 and
 		// 136, one pixel lower.
-		if (GRRReturnImmediateRespawnProcedure.execute(world)) {
+		if (GRReturnImmediateRespawnProcedure.execute(world)) {
 			RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
 			this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 48, 0, 0, 22, 22, 22, 22);
 		}

@@ -10,7 +10,7 @@ import forge.rulecontrol.procedures.GRReturnDoCriticalStrikeProcedure;
 import forge.rulecontrol.procedures.GRReturnEnablePvpProcedure;
 import forge.rulecontrol.procedures.GRReturnSleepPercentage2CharProcedure;
 import forge.rulecontrol.procedures.GRReturnSleepPercentage3CharProcedure;
-import forge.rulecontrol.procedures.RCReturnFreezeDamageProcedure;
+import forge.rulecontrol.procedures.GRReturnFreezeDamageProcedure;
 import forge.rulecontrol.world.inventory.RuleControlPlayerRulesP3Menu;
 
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class RuleControlPlayerRulesP3Screen extends AbstractContainerScreen<Rule
 			RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
 			this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 77, 0, 0, 22, 22, 22, 22);
 		}
-		if (RCReturnFreezeDamageProcedure.execute(world)) {
+		if (GRReturnFreezeDamageProcedure.execute(world)) {
 			RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
 			this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 106, 0, 0, 22, 22, 22, 22);
 		}

@@ -8,7 +8,7 @@ import forge.rulecontrol.network.RuleControlTechnicalRulesP3ButtonMessage;
 import forge.rulecontrol.procedures.GRReturnChatConversationProcedure;
 import forge.rulecontrol.procedures.GRReturnDimensionTravelProcedure;
 import forge.rulecontrol.procedures.GRReturnDisableZombieSiegesProcedure;
-import forge.rulecontrol.procedures.GRReturnShowCoordsTRUEProcedure;
+import forge.rulecontrol.procedures.GRReturnShowCoordsProcedure;
 import forge.rulecontrol.procedures.GRReturnWorldTimeProcedure;
 import forge.rulecontrol.world.inventory.RuleControlTechnicalRulesP3Menu;
 
@@ -88,7 +88,7 @@ public class RuleControlTechnicalRulesP3Screen extends AbstractContainerScreen<R
 			this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 48, 0, 0, 22, 22, 22, 22);
 		}
 
-		if (GRReturnShowCoordsTRUEProcedure.execute(world)) {
+		if (GRReturnShowCoordsProcedure.execute(world)) {
 			RenderSystem.m_157456_(0, new ResourceLocation("rule_control:textures/icon_border_true.png"));
 			this.m_93133_(ms, this.f_97735_ + 171, this.f_97736_ + 77, 0, 0, 22, 22, 22, 22);
 		}

@@ -3,8 +3,8 @@ package forge.rulecontrol.procedures;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.LevelAccessor;
 
-public class GRRReturnImmediateRespawnProcedure {
+public class GRReturnFreezeDamageProcedure {
 	public static boolean execute(LevelAccessor world) {
-		return world.m_6106_().m_5470_().m_46207_(GameRules.f_46156_);
+		return world.m_6106_().m_5470_().m_46207_(GameRules.f_151485_);
 	}
 }

@@ -6,7 +6,7 @@ import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 
-public class RCToggleCreeperFireWorkProcedure {
+public class RCToggleCreeperFireworkProcedure {
 	/**
 	 * Flips the mod's CREEPERFIREWORK rule to the opposite of its current value.
 	 */

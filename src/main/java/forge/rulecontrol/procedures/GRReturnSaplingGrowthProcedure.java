@@ -4,7 +4,7 @@ import forge.rulecontrol.network.RuleControlModVariables;
 
 import net.minecraft.world.level.LevelAccessor;
 
-public class RCReturnSaplingGrowthProcedure {
+public class GRReturnSaplingGrowthProcedure {
 	public static boolean execute(LevelAccessor world) {
 		return RuleControlModVariables.MapVariables.get(world).GR_saplingGrowth;
 	}

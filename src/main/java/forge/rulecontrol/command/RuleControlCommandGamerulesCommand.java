@@ -15,17 +15,17 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Bare "rulecontrol" and "rulecontrol <text>" both run execute.
+ * Bare "gamerules" and "gamerules <text>" both run execute.
  */
 @Mod.EventBusSubscriber
-public class RuleControlCommand2Command {
+public class RuleControlCommandGamerulesCommand {
 	@SubscribeEvent
 	public static void registerCommands(RegisterCommandsEvent event) {
 		// This requires check sits on the root node, so it also gates the greedy "arguments"
 		// child, which takes the rest of the line, spaces included.
-		event.getDispatcher().register(Commands.m_82127_("rulecontrol").requires(s -> {
+		event.getDispatcher().register(Commands.m_82127_("gamerules").requires(s -> {
 			return s.m_6761_(3);
-		}).then(Commands.m_82129_("arguments", StringArgumentType.greedyString()).executes(RuleControlCommand2Command::execute)).executes(RuleControlCommand2Command::execute));
+		}).then(Commands.m_82129_("arguments", StringArgumentType.greedyString()).executes(RuleControlCommandGamerulesCommand::execute)).executes(RuleControlCommandGamerulesCommand::execute));
 	}
 	private static int execute(CommandContext<CommandSourceStack> ctx) {
 		ServerLevel world = ctx.getSource().m_81372_();

@@ -15,17 +15,17 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Bare "gamerules" and "gamerules <text>" both run execute.
+ * Bare "rulecontrol" and "rulecontrol <text>" both run execute.
  */
 @Mod.EventBusSubscriber
-public class RuleControlCommand3Command {
+public class RuleControlCommandRulecontrolCommand {
 	@SubscribeEvent
 	public static void registerCommands(RegisterCommandsEvent event) {
 		// This requires check sits on the root node, so it also gates the greedy "arguments"
 		// child, which takes the rest of the line, spaces included.
-		event.getDispatcher().register(Commands.m_82127_("gamerules").requires(s -> {
+		event.getDispatcher().register(Commands.m_82127_("rulecontrol").requires(s -> {
 			return s.m_6761_(3);
-		}).then(Commands.m_82129_("arguments", StringArgumentType.greedyString()).executes(RuleControlCommand3Command::execute)).executes(RuleControlCommand3Command::execute));
+		}).then(Commands.m_82129_("arguments", StringArgumentType.greedyString()).executes(RuleControlCommandRulecontrolCommand::execute)).executes(RuleControlCommandRulecontrolCommand::execute));
 	}
 	private static int execute(CommandContext<CommandSourceStack> ctx) {
 		ServerLevel world = ctx.getSource().m_81372_();
