@@ -51,7 +51,7 @@ public class RuleControlAlternateMainScreen extends AbstractContainerScreen<Rule
 	}
 
 	@Override
-	protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+	protected void m_7286_(PoseStack ms, float partialTicks, int mouseX, int mouseY) {
 		RenderSystem.m_157429_(1, 1, 1, 1);
 		RenderSystem.m_69478_();
 		RenderSystem.m_69453_();
@@ -76,13 +76,13 @@ public class RuleControlAlternateMainScreen extends AbstractContainerScreen<Rule
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// 256 is GLFW's Escape key. Returning true stops the parent from handling it as well.
 		if (key == 256) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
-		return super.m_7933_(key, b, c);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override
@@ -160,11 +160,11 @@ public class RuleControlAlternateMainScreen extends AbstractContainerScreen<Rule
 			}
 		}) {
 			@Override
-			public void m_6305_(PoseStack ms, int gx, int gy, float ticks) {
+			public void m_6305_(PoseStack ms, int mouseX, int mouseY, float partialTicks) {
 				// The Publish button is drawn only while GRReturnEncryptedProcedure returns true
 				// for this world.
 				if (GRReturnEncryptedProcedure.execute(world)) {
-					super.m_6305_(ms, gx, gy, ticks);
+					super.m_6305_(ms, mouseX, mouseY, partialTicks);
 				}
 			}
 		});

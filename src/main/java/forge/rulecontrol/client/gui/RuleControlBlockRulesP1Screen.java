@@ -74,7 +74,7 @@ public class RuleControlBlockRulesP1Screen extends AbstractContainerScreen<RuleC
 	}
 
 	@Override
-	protected void m_7286_(PoseStack ms, float par1, int par2, int par3) {
+	protected void m_7286_(PoseStack ms, float partialTicks, int mouseX, int mouseY) {
 		RenderSystem.m_157429_(1, 1, 1, 1);
 		RenderSystem.m_69478_();
 		RenderSystem.m_69453_();
@@ -174,7 +174,7 @@ public class RuleControlBlockRulesP1Screen extends AbstractContainerScreen<RuleC
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// 256 is the Escape key
 		if (key == 256) {
 			this.f_96541_.f_91074_.m_6915_();
@@ -183,8 +183,8 @@ public class RuleControlBlockRulesP1Screen extends AbstractContainerScreen<RuleC
 		// While GameRuleCommandChainLength reports m_93696_, every key except 256 goes only to the
 		// field and never reaches super.
 		if (GameRuleCommandChainLength.m_93696_())
-			return GameRuleCommandChainLength.m_7933_(key, b, c);
-		return super.m_7933_(key, b, c);
+			return GameRuleCommandChainLength.m_7933_(key, scanCode, modifiers);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public class RuleControlBlockRulesScreen extends AbstractContainerScreen<RuleCon
         this.GameRuleCommandChainLength.m_6305_(ms, mouseX, mouseY, partialTicks);
     }
 
-    protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+    protected void m_7286_(PoseStack ms, float partialTicks, int mouseX, int mouseY) {
         RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
         RenderSystem.m_69478_();
         RenderSystem.m_69453_();
@@ -176,7 +176,7 @@ public class RuleControlBlockRulesScreen extends AbstractContainerScreen<RuleCon
     }
 
     @Override
-    public boolean m_7933_(int key, int b, int c) {
+    public boolean m_7933_(int key, int scanCode, int modifiers) {
         // 256 is the GLFW Escape key code. It is consumed here before the field can see it, even
         // while the field is focused.
         if (key == 256) {
@@ -185,7 +185,7 @@ public class RuleControlBlockRulesScreen extends AbstractContainerScreen<RuleCon
         } else {
             // Other keys go to the field only while its m_93696_ returns true. Otherwise the
             // default handling applies.
-            return this.GameRuleCommandChainLength.m_93696_() ? this.GameRuleCommandChainLength.m_7933_(key, b, c) : super.m_7933_(key, b, c);
+            return this.GameRuleCommandChainLength.m_93696_() ? this.GameRuleCommandChainLength.m_7933_(key, scanCode, modifiers) : super.m_7933_(key, scanCode, modifiers);
         }
     }
 
@@ -252,7 +252,7 @@ public class RuleControlBlockRulesScreen extends AbstractContainerScreen<RuleCon
                 if (this.m_94155_().isEmpty()) {
                     this.m_94167_("...");
                 } else {
-                    this.m_94167_((String)null);
+                    this.m_94167_(null);
                 }
 
             }
@@ -264,7 +264,7 @@ public class RuleControlBlockRulesScreen extends AbstractContainerScreen<RuleCon
                 if (this.m_94155_().isEmpty()) {
                     this.m_94167_("...");
                 } else {
-                    this.m_94167_((String)null);
+                    this.m_94167_(null);
                 }
 
             }

@@ -56,7 +56,7 @@ public class RuleControlEncodePasswordScreen extends AbstractContainerScreen<Rul
         this.RCEncryptionField.m_6305_(ms, mouseX, mouseY, partialTicks);
     }
 
-    protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+    protected void m_7286_(PoseStack ms, float partialTicks, int mouseX, int mouseY) {
         RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
         RenderSystem.m_69478_();
         RenderSystem.m_69453_();
@@ -76,14 +76,14 @@ public class RuleControlEncodePasswordScreen extends AbstractContainerScreen<Rul
     }
 
     @Override
-    public boolean m_7933_(int key, int b, int c) {
+    public boolean m_7933_(int key, int scanCode, int modifiers) {
         // GLFW Escape (256) is consumed before the focused field can take it.
         if (key == 256) {
             this.f_96541_.f_91074_.m_6915_();
             return true;
         } else {
             // Other keys reach the field only while its m_93696_ returns true.
-            return this.RCEncryptionField.m_93696_() ? this.RCEncryptionField.m_7933_(key, b, c) : super.m_7933_(key, b, c);
+            return this.RCEncryptionField.m_93696_() ? this.RCEncryptionField.m_7933_(key, scanCode, modifiers) : super.m_7933_(key, scanCode, modifiers);
         }
     }
 
@@ -132,7 +132,7 @@ public class RuleControlEncodePasswordScreen extends AbstractContainerScreen<Rul
                 if (this.m_94155_().isEmpty()) {
                     this.m_94167_("...");
                 } else {
-                    this.m_94167_((String)null);
+                    this.m_94167_(null);
                 }
 
             }
@@ -143,7 +143,7 @@ public class RuleControlEncodePasswordScreen extends AbstractContainerScreen<Rul
                 if (this.m_94155_().isEmpty()) {
                     this.m_94167_("...");
                 } else {
-                    this.m_94167_((String)null);
+                    this.m_94167_(null);
                 }
 
             }

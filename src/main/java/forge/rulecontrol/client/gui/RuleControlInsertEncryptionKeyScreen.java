@@ -53,7 +53,7 @@ public class RuleControlInsertEncryptionKeyScreen extends AbstractContainerScree
 	}
 
 	@Override
-	protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+	protected void m_7286_(PoseStack ms, float partialTicks, int mouseX, int mouseY) {
 		RenderSystem.m_157429_(1, 1, 1, 1);
 		RenderSystem.m_69478_();
 		RenderSystem.m_69453_();
@@ -72,7 +72,7 @@ public class RuleControlInsertEncryptionKeyScreen extends AbstractContainerScree
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		if (key == 256) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
@@ -81,8 +81,8 @@ public class RuleControlInsertEncryptionKeyScreen extends AbstractContainerScree
 		// field has focus. While m_93696_ is true, every other key goes only to the field and its
 		// result is returned.
 		if (RCDecryptionField.m_93696_())
-			return RCDecryptionField.m_7933_(key, b, c);
-		return super.m_7933_(key, b, c);
+			return RCDecryptionField.m_7933_(key, scanCode, modifiers);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public class RuleControlPlayerRulesP1Screen extends AbstractContainerScreen<Rule
 	}
 
 	@Override
-	protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+	protected void m_7286_(PoseStack ms, float partialTicks, int mouseX, int mouseY) {
 		RenderSystem.m_157429_(1, 1, 1, 1);
 		RenderSystem.m_69478_();
 		RenderSystem.m_69453_();
@@ -203,7 +203,7 @@ public class RuleControlPlayerRulesP1Screen extends AbstractContainerScreen<Rule
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// 256 is the GLFW escape key. It closes through the player and consumes the key, so the
 		// edit box never sees escape.
 		if (key == 256) {
@@ -213,8 +213,8 @@ public class RuleControlPlayerRulesP1Screen extends AbstractContainerScreen<Rule
 		// While the box is focused, every other key goes only to it and its result is returned, so
 		// super never handles typing.
 		if (GameRuleSpawnRadius.m_93696_())
-			return GameRuleSpawnRadius.m_7933_(key, b, c);
-		return super.m_7933_(key, b, c);
+			return GameRuleSpawnRadius.m_7933_(key, scanCode, modifiers);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class RuleControlPlayerRulesP2Screen extends AbstractContainerScreen<Rule
 	}
 
 	@Override
-	protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+	protected void m_7286_(PoseStack ms, float partialTicks, int mouseX, int mouseY) {
 		// The shader colour is reset so an earlier tint does not carry over. Blending is enabled
 		// for texture transparency and turned off again at the end of this method.
 		RenderSystem.m_157429_(1, 1, 1, 1);
@@ -115,14 +115,14 @@ public class RuleControlPlayerRulesP2Screen extends AbstractContainerScreen<Rule
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// 256 is the GLFW Escape key code. The container is closed through the player, not just by
 		// dropping the screen. Returning true stops the key from reaching super.
 		if (key == 256) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
-		return super.m_7933_(key, b, c);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override

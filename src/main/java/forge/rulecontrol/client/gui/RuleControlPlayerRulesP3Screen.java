@@ -59,7 +59,7 @@ public class RuleControlPlayerRulesP3Screen extends AbstractContainerScreen<Rule
 	}
 
 	@Override
-	protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+	protected void m_7286_(PoseStack ms, float partialTicks, int mouseX, int mouseY) {
 		RenderSystem.m_157429_(1, 1, 1, 1);
 		RenderSystem.m_69478_();
 		RenderSystem.m_69453_();
@@ -115,7 +115,7 @@ public class RuleControlPlayerRulesP3Screen extends AbstractContainerScreen<Rule
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		if (key == 256) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
@@ -124,9 +124,9 @@ public class RuleControlPlayerRulesP3Screen extends AbstractContainerScreen<Rule
 		// even when it is false. This keeps keys like the inventory key from reaching super and
 		// closing the screen during typing.
 		if (GameRuleSleepPercentage.m_93696_()) {
-			return GameRuleSleepPercentage.m_7933_(key, b, c);
+			return GameRuleSleepPercentage.m_7933_(key, scanCode, modifiers);
 		}
-		return super.m_7933_(key, b, c);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override

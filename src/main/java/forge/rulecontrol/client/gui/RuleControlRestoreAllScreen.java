@@ -58,7 +58,7 @@ public class RuleControlRestoreAllScreen extends AbstractContainerScreen<RuleCon
 	 * must stay together. Later draws land on top of earlier ones.
 	 */
 	@Override
-	protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+	protected void m_7286_(PoseStack ms, float partialTicks, int mouseX, int mouseY) {
 		RenderSystem.m_157429_(1, 1, 1, 1);
 		RenderSystem.m_69478_();
 		RenderSystem.m_69453_();
@@ -83,14 +83,14 @@ public class RuleControlRestoreAllScreen extends AbstractContainerScreen<RuleCon
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// Key code 256 is consumed here: it calls m_6915_ on the player and returns true, so super
 		// never sees that key.
 		if (key == 256) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
-		return super.m_7933_(key, b, c);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override

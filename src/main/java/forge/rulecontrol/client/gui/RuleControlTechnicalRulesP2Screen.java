@@ -88,7 +88,7 @@ public class RuleControlTechnicalRulesP2Screen extends AbstractContainerScreen<R
 	}
 
 	@Override
-	protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+	protected void m_7286_(PoseStack ms, float partialTicks, int mouseX, int mouseY) {
 		// m_69478_ is paired with m_69461_ at the end of this method. Keep both, or the state set
 		// here carries into later drawing.
 		RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
@@ -269,7 +269,7 @@ public class RuleControlTechnicalRulesP2Screen extends AbstractContainerScreen<R
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// Key code 256 is handled before either edit box sees it, so a focused box cannot swallow
 		// it.
 		if (key == 256) {
@@ -279,10 +279,10 @@ public class RuleControlTechnicalRulesP2Screen extends AbstractContainerScreen<R
 		// A focused box's result is returned as is, so while a box has focus no key reaches super,
 		// even one the box ignores. If both report focus, only the tick-speed box gets the key.
 		if (GameRuleRandomTickSpeed.m_93696_())
-			return GameRuleRandomTickSpeed.m_7933_(key, b, c);
+			return GameRuleRandomTickSpeed.m_7933_(key, scanCode, modifiers);
 		if (GameRuleMaxEntityCramming.m_93696_())
-			return GameRuleMaxEntityCramming.m_7933_(key, b, c);
-		return super.m_7933_(key, b, c);
+			return GameRuleMaxEntityCramming.m_7933_(key, scanCode, modifiers);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override
