@@ -47,6 +47,7 @@ public class RCEncryptStep3Procedure {
 			if (guistate.get("text:RCEncryptionField") instanceof EditBox _tf)
 				_tf.m_94144_("");
 		} else if ((guistate.containsKey("text:RCEncryptionField") ? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_() : "").length() < 1) {
+			// Empty input does nothing.
 		} else {
 			RuleControlModVariables.MapVariables.get(world).RC_Password = (guistate.containsKey("text:RCEncryptionField")
 					? ((EditBox) guistate.get("text:RCEncryptionField")).m_94155_()
