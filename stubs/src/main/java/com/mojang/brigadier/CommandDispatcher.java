@@ -62,6 +62,6 @@ public class CommandDispatcher<S> {
 		}
 		if (node.command == null)
 			throw new CommandSyntaxException(input);
-		return node.command.run(new CommandContext<>(source, input, arguments));
+		return node.command.run(new CommandContext<>(source, arguments));
 	}
 }
